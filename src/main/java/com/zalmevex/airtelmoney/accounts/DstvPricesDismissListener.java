@@ -1,0 +1,30 @@
+package com.zalmevex.airtelmoney.accounts;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the result dialog shown after the prices request.
+ */
+final class DstvPricesDismissListener implements DialogInterface.OnClickListener
+{
+	
+	// Reference to: DstvMenu
+	private DstvMenu owner;
+	
+	// Constructor
+	DstvPricesDismissListener(DstvMenu Argument)
+	{
+		this.owner = Argument;
+	}
+
+	/**
+	 * Acts on the builder's current dialog rather than the argument.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// Dismiss The Success Dialog Window
+		this.owner.interfaceManager.getDialogBuilder().getDialog().dismiss();
+	}
+	
+}

@@ -1,0 +1,47 @@
+package com.zalmevex.airtelmoney.accounts;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.billpay.TransactionMenu;
+import com.zalmevex.airtelmoney.shared.DialogBuilder;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Submits the RCASHOUT request with the amount chosen earlier and the encrypted PIN.
+ */
+final class WithdrawAmountListener implements DialogInterface.OnClickListener {
+   private AgentWithdrawal agent;
+   private String amount;
+
+   WithdrawAmountListener(AgentWithdrawal agent, String amount) {
+      this.agent = agent;
+      this.amount = amount;
+   }
+
+   public final void onClick(DialogInterface dialog, int which) {
+      String txtPin = agent.manager.getDialogBuilder().getInput().getText().toString();
+      ValidationResult result = TransactionMenu.validatePin(txtPin);
+      if (result.getCode().intValue() == 0) {
+         // A fresh list per request, so no earlier parameters can be included.
+         List params = new ArrayList();
+         params.add(new BasicNameValuePair("ADR_REQUEST", "RCASHOUT"));
+         params.add(new BasicNameValuePair("amount", amount));
+         params.add(new BasicNameValuePair("auth", agent.manager.pinEncryptor.encrypt(txtPin)));
+         WithdrawDismissListener dismissListener = new WithdrawDismissListener(agent);
+         InterfaceManager manager = agent.manager;
+         DialogBuilder dialogBuilder = agent.manager.getDialogBuilder();
+         // The success dialog's button closes it through WithdrawDismissListener.
+         manager.submitRequest(dialogBuilder, params, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+      } else {
+         Toast.makeText(agent.manager.getApplicationContext(), result.getValue(), 1).show();
+      }
+
+   }
+}

@@ -1,0 +1,44 @@
+package com.zalmevex.airtelmoney.bank;
+
+import com.zalmevex.airtelmoney.R;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter class for Centenary transfers.
+ */
+public final class CentenaryTransfer {
+    /**
+     * Reused by every request of this flow; the PIN step clears it before filling it again, so it
+     * holds only the last request built.
+     */
+    List requestParams = new ArrayList();
+    final InterfaceManager manager;
+
+    public CentenaryTransfer(final InterfaceManager manager) {
+        this.manager = manager;
+        CentenaryAccountListener accountListener =
+                new CentenaryAccountListener(this);
+
+        // Builds the first dialog of the flow; showDialog must run afterwards for it to appear.
+        this.manager
+                .getDialogBuilder()
+                .buildDialog(
+                        "Enter Centenary Bank Account",
+                        "Welcome to Centenary Bank Transactions",
+                        "Please Enter Centenary Bank Account Number",
+                        R.layout.dialog,
+                        true, accountListener, 2, false);
+        this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
+    }
+
+    /**
+     * Shows whatever dialog the shared builder holds at this moment, which is the account prompt
+     * only if no later step has rebuilt it.
+     */
+    public final void showDialog() {
+        manager.getDialogBuilder().getDialog().show();
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalmevex.airtelmoney.bank;
+
+import com.zalmevex.airtelmoney.R;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter class for Dtb transfers.
+ */
+public final class DtbTransfer {
+    /**
+     * Reused by every request of this flow; the PIN step clears it before filling it again, so it
+     * holds only the last request built.
+     */
+    List requestParams = new ArrayList();
+    final InterfaceManager manager;
+
+    public DtbTransfer(final InterfaceManager manager) {
+        this.manager = manager;
+        DtbAccountListener accountListener = new DtbAccountListener(this);
+
+        // Builds the first dialog of the flow; showDialog must run afterwards for it to appear.
+        this.manager
+                .getDialogBuilder()
+                .buildDialog(
+                        "Enter DTB Account",
+                        "Welcome to DTB Transactions",
+                        "Please Enter DTB Account Number",
+                        R.layout.dialog,
+                        true, accountListener, 2, false);
+        this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
+    }
+
+    /**
+     * Shows whatever dialog the shared builder holds at this moment, which is the account prompt
+     * only if no later step has rebuilt it.
+     */
+    public final void showDialog() {
+        manager.getDialogBuilder().getDialog().show();
+    }
+}

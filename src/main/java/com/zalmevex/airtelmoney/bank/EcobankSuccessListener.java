@@ -1,0 +1,23 @@
+package com.zalmevex.airtelmoney.bank;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the ECOBANK result dialog.
+ */
+final class EcobankSuccessListener
+  implements DialogInterface.OnClickListener
+{
+  private EcobankTransfer owner;
+
+  EcobankSuccessListener(EcobankTransfer paramEcobankTransfer)
+  {
+    this.owner = paramEcobankTransfer;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Closes the shared builder's current dialog.
+    this.owner.manager.getDialogBuilder().getDialog().dismiss();
+  }
+}

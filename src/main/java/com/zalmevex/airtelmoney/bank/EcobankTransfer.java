@@ -1,0 +1,32 @@
+package com.zalmevex.airtelmoney.bank;
+
+import com.zalmevex.airtelmoney.R;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ECOBANK wallet-to-bank transfer, going through account, amount and PIN dialogs.
+ */
+public final class EcobankTransfer
+{
+  final InterfaceManager manager;
+  /**
+   * The PIN step clears and refills this list; no other step writes to it.
+   */
+  List payload = new ArrayList();
+
+  public EcobankTransfer(InterfaceManager paramInterfaceManager)
+  {
+    this.manager = paramInterfaceManager;
+    EcobankAccountListener localEcobankAccountListener = new EcobankAccountListener(this);
+    this.manager.getDialogBuilder().build("Enter ECOBANK Account", "Welcome to ECOBANK Transactions", "Please Enter ECOBANK Account Number", R.layout.dialog, true, localEcobankAccountListener, 2, false);
+    this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
+  }
+
+  public final void show()
+  {
+    this.manager.getDialogBuilder().getDialog().show();
+  }
+}

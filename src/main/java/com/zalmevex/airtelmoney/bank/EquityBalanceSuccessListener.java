@@ -1,0 +1,23 @@
+package com.zalmevex.airtelmoney.bank;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the Equity balance result dialog.
+ */
+final class EquityBalanceSuccessListener
+  implements DialogInterface.OnClickListener
+{
+  private EquityBankTransfer owner;
+
+  EquityBalanceSuccessListener(EquityBankTransfer paramEquityBankTransfer)
+  {
+    this.owner = paramEquityBankTransfer;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Dismisses the shared builder's current dialog.
+    this.owner.manager.getDialogBuilder().getDialog().dismiss();
+  }
+}

@@ -1,0 +1,44 @@
+package com.zalmevex.airtelmoney.bank;
+
+import com.zalmevex.airtelmoney.R;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Equity Bank transfer in either direction, plus a balance check, sharing one builder and one
+ * payload.
+ */
+public final class EquityBankTransfer
+{
+  final InterfaceManager manager;
+  List payload = new ArrayList();
+
+  /**
+   * The boolean chooses UNLOAD when true and LOAD when false, and is passed through every step.
+   */
+  public EquityBankTransfer(InterfaceManager paramInterfaceManager, boolean paramBoolean)
+  {
+    this.manager = paramInterfaceManager;
+    EquityTransferTypeListener localEquityTransferTypeListener = new EquityTransferTypeListener(this, paramBoolean);
+    this.manager.getDialogBuilder().build("Equity Bank", "Enter Amount", "Enter the Amount to transfer", R.layout.dialog, true, localEquityTransferTypeListener, 2, false);
+    this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
+  }
+
+  /**
+   * Builds and shows the balance PIN dialog right away, replacing any dialog the builder currently
+   * holds.
+   */
+  public final void checkBalance()
+  {
+    EquityBalanceListener localEquityBalanceListener = new EquityBalanceListener(this);
+    this.manager.getDialogBuilder().build("Equity Bank Balance Check", "To check your Equity Bank Account Balance,", "Please enter your Airtel Money PIN", R.layout.dialog, true, localEquityBalanceListener, 2, true);
+    this.manager.getDialogBuilder().getDialog().show();
+  }
+
+  public final void show()
+  {
+    this.manager.getDialogBuilder().getDialog().show();
+  }
+}

@@ -1,0 +1,23 @@
+package com.zalmevex.airtelmoney.bank;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the Equity transfer result dialog.
+ */
+final class EquitySuccessListener
+  implements DialogInterface.OnClickListener
+{
+  private EquityBankTransfer owner;
+
+  EquitySuccessListener(EquityBankTransfer paramEquityBankTransfer)
+  {
+    this.owner = paramEquityBankTransfer;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Dismisses the dialog the shared builder holds now.
+    this.owner.manager.getDialogBuilder().getDialog().dismiss();
+  }
+}

@@ -1,0 +1,16 @@
+package com.zalmevex.airtelmoney.bank;
+
+import android.content.DialogInterface;
+
+// Handler for when user dismisses the success message
+final class KcbDismissClick implements DialogInterface.OnClickListener {
+	private KcbTransfer owner;
+	
+	KcbDismissClick(KcbTransfer owner) {
+		this.owner = owner;
+	}
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		owner.manager.getDialogBuilder().getDialog().dismiss();
+	}
+}

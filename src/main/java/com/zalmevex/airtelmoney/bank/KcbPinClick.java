@@ -1,0 +1,45 @@
+package com.zalmevex.airtelmoney.bank;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.billpay.TransactionMenu;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+import org.apache.http.message.BasicNameValuePair;
+
+// Called after entry of PIN to send money to the bank
+final class KcbPinClick implements DialogInterface.OnClickListener {
+	private KcbTransfer owner;
+	private String account;
+	private String amount;
+
+	KcbPinClick(KcbTransfer owner,
+			String account, String amount) {
+		this.owner = owner;
+		this.account = account;
+		this.amount = amount;
+	}
+
+	// PIN click event
+	public final void onClick(DialogInterface dialog, int which) {
+		// Clear the shared list so that parameters from an earlier attempt are not resent.
+		owner.requestParams.clear();
+		String pin = owner.manager.getDialogBuilder().getInput().getText().toString();
+		ValidationResult result = TransactionMenu.validatePin(pin);
+		if (result.getCode() == 0) {
+			owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "wallettobank"));
+			// fixed values for KCB
+			owner.requestParams.add(new BasicNameValuePair("bank", "KCB"));
+			owner.requestParams.add(new BasicNameValuePair("reference", account));
+			owner.requestParams.add(new BasicNameValuePair("amount", amount));
+			// Only the encoded PIN is sent in the request.
+			owner.requestParams.add(new BasicNameValuePair("auth", owner.manager.pinEncoder.encode(pin)));
+			
+			DialogInterface.OnClickListener ocl = new KcbDismissClick(owner);
+			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, ocl, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+		} else {
+			Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package com.zalmevex.airtelmoney.bank;
+
+import android.content.DialogInterface;
+import android.text.InputType;
+
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Entry point for a Stanbic transfer. The constructor builds the account prompt and show11
+ * displays it. This flow has a lookup step before the PIN is entered.
+ */
+public final class StanbicTransfer {
+	final InterfaceManager manager;
+
+	List requestParams = new ArrayList();
+	
+	public void show11() {
+		manager.getDialogBuilder().getDialog().show();
+	}
+
+	/**
+	 * The dialog is built but not shown here, so callers must call show11.
+	 */
+	public StanbicTransfer(final InterfaceManager manager) {
+		this.manager = manager;
+		// Ask for account number
+		DialogInterface.OnClickListener onAccountClick = new StanbicAccountClick(this);
+		manager
+				.getDialogBuilder()
+				.build(
+						"Enter Stanbic Bank Account",
+						"Welcome to Stanbic Bank Transactions",
+						"Please Enter Stanbic Bank Account Number",
+						com.zalmevex.airtelmoney.R.layout.dialog, true, onAccountClick,
+						InputType.TYPE_CLASS_NUMBER, false);
+		manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
+	}
+}

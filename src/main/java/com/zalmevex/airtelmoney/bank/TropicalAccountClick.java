@@ -1,0 +1,35 @@
+package com.zalmevex.airtelmoney.bank;
+
+import android.content.DialogInterface;
+import android.text.InputType;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.R;
+import com.zalmevex.airtelmoney.billpay.TransactionMenu;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+// Called after entry of bank account to receive money into
+final class TropicalAccountClick implements	DialogInterface.OnClickListener {
+	private TropicalTransfer owner;
+	TropicalAccountClick(TropicalTransfer owner) {
+		this.owner = owner;
+	}
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		// Read the input before build is called again, because the input field is reused.
+		String accountNumber = owner.manager.getDialogBuilder().getInput().getText().toString();
+		ValidationResult result = TransactionMenu.validateReferences(new String[]{accountNumber});
+		// A code of 0 means valid. Otherwise a toast shows the message and the flow stops.
+		if (result.getCode() == 0) {
+			// Ask for the amount
+			DialogInterface.OnClickListener onAmountClick = new TropicalAmountClick(owner, accountNumber);
+			owner.manager.getDialogBuilder().build("Tropical Bank", "Enter payment Amount",
+					"Enter the Amount you want to pay", R.layout.dialog,
+					true, onAmountClick, InputType.TYPE_CLASS_NUMBER, false);
+			owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
+			owner.manager.getDialogBuilder().getDialog().show();
+		} else {
+			Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
+		}
+	}
+}

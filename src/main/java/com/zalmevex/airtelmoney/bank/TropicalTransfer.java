@@ -1,0 +1,43 @@
+package com.zalmevex.airtelmoney.bank;
+
+import android.content.DialogInterface;
+import android.text.InputType;
+
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Entry point for a transfer to Tropical Bank. The constructor builds the account prompt and
+ * show12 displays it. The same dialog builder is reused for every step.
+ */
+public final class TropicalTransfer {
+	final InterfaceManager manager;
+
+	List requestParams = new ArrayList();
+	
+	public void show12() {
+		manager.getDialogBuilder().getDialog().show();
+	}
+	
+	/**
+	 * The dialog is built but not shown here, so callers must call show12 afterwards.
+	 */
+	public TropicalTransfer(final InterfaceManager manager) {
+		this.manager = manager;
+		// Ask for account number
+		DialogInterface.OnClickListener onAccountClick = new TropicalAccountClick(this);
+		manager
+				.getDialogBuilder()
+				.build(
+						"Enter Tropical Bank Account",
+						"Welcome to Tropical Bank Transactions",
+						"Please Enter Tropical Bank Account Number",
+						com.zalmevex.airtelmoney.R.layout.dialog, true, onAccountClick,
+						InputType.TYPE_CLASS_NUMBER, false);
+		manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
+	}
+
+	
+}

@@ -1,0 +1,56 @@
+package com.zalmevex.airtelmoney.billpay;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.R;
+import com.zalmevex.airtelmoney.shared.DialogBuilder;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Amount step of the general flow; sends the intent request with this owner's biller.
+ */
+final class BillerAmountListener2
+  implements DialogInterface.OnClickListener
+{
+  private String accountNumber;
+  private GenericBillPayment owner;
+
+  BillerAmountListener2(GenericBillPayment paramGenericBillPayment, String paramString)
+  {
+    this.owner = paramGenericBillPayment;
+    this.accountNumber = paramString;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // The text is read before build, because building replaces the shared input.
+    String str = this.owner.manager.getDialogBuilder().getInput().getText().toString();
+    ValidationResult localValidationResult = TransactionMenu.validateAmount(str);
+    if (localValidationResult.getCode().intValue() == 0)
+    {
+      BillerLookupListener localBillerLookupListener = new BillerLookupListener(this.owner, this.accountNumber);
+      // The confirm dialog must exist before sendRequest uses the builder for the PIN prompt.
+      this.owner.manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, localBillerLookupListener, 2, true);
+      // A fresh list stops a retried amount from adding entries twice.
+      this.owner.payload = new ArrayList();
+      this.owner.payload.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));
+      // Uses the biller passed to the constructor, unlike the fixed NSSF value in the other flow.
+      this.owner.payload.add(new BasicNameValuePair("biller", this.owner.biller));
+      this.owner.payload.add(new BasicNameValuePair("reference", this.accountNumber));
+      this.owner.payload.add(new BasicNameValuePair("amount", str));
+      InterfaceManager localInterfaceManager = this.owner.manager;
+      DialogBuilder localDialogBuilder = this.owner.manager.getDialogBuilder();
+      List localList = this.owner.payload;
+      localInterfaceManager.sendRequest(localDialogBuilder, localList, localBillerLookupListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
+      return;
+    }
+    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), 1).show();
+  }
+}

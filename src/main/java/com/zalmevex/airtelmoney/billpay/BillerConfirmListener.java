@@ -1,0 +1,58 @@
+package com.zalmevex.airtelmoney.billpay;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.shared.DialogBuilder;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Handles the PIN step of the generic flow. Here entry is the payment reference, not the amount.
+ */
+final class BillerConfirmListener implements android.content.DialogInterface.OnClickListener {
+	
+	private BillerFlow parent;
+    private String entry;
+
+    BillerConfirmListener(BillerFlow parent, String entry) {
+        this.parent = parent;
+        this.entry = entry;
+    }
+
+    public final void onClick(DialogInterface dialog, int id) {
+    	
+    	// This runs before validation, so a rejected PIN still empties the parameters.
+    	parent.requestParams.clear();
+        String pin = parent.manager.getDialogBuilder().getInputField().getText().toString();
+        
+        ValidationResult pinvalidation = TransactionMenu.validatePin(pin);
+        if (pinvalidation.getCode().intValue() == 0) {
+        	parent.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "confirmpaybill"));
+        	parent.requestParams.add(new BasicNameValuePair("biller", parent.getBiller()));
+        	parent.requestParams.add(new BasicNameValuePair("reference", entry));
+        	// initid is read from the manager and links this confirmation to the intent sent
+        	// earlier.
+        	parent.requestParams.add(new BasicNameValuePair("initid", parent.manager.getInitId()));
+        	// The PIN is sent only as the value validateMsisdn returns for it.
+        	parent.requestParams.add(new BasicNameValuePair("auth", parent.manager.validator.validateMsisdn(pin)));
+        	BillerDismissListener dismissli= new BillerDismissListener(parent);
+            InterfaceManager manager=parent.manager;
+            DialogBuilder dialogbuilder=parent.manager.getDialogBuilder();
+            List params= parent.requestParams;
+            String msg="Thank you for choosing Airtel Money...";
+            String title="Success";
+            String buttonname="OK";
+            // The success text is passed in ahead of the request. The dismiss listener closes that
+            // dialog.
+            manager.sendRequest(dialogbuilder, params, dismissli, title, msg, buttonname, false, false, 1, false);
+        } else {
+        	Toast.makeText(parent.manager.getApplicationContext(), pinvalidation.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+   
+}

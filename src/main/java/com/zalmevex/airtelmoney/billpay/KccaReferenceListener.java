@@ -1,0 +1,87 @@
+package com.zalmevex.airtelmoney.billpay;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.shared.DialogBuilder;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Handles the KCCA reference. The reference length picks between a direct intent request and a
+ * customer lookup.
+ */
+final class KccaReferenceListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    private KccaPayment owner;
+
+    KccaReferenceListener(KccaPayment payment)
+    {
+        owner = payment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i)
+    {
+        // Clearing first means neither branch sends leftover fields from an earlier attempt.
+        owner.requestParams.clear();
+        String reference = owner.manager.getDialogBuilder().getInput().getText().toString();
+        // References of 13 or more characters skip the customer lookup and go straight to PIN entry
+        if(reference.length() >= 13)
+        {
+            // Both branches validate the same way. Only the request and the next listener differ.
+            ValidationResult result = TransactionMenu.validateReferences(new String[] {
+                reference
+            });
+            if(result.getCode().intValue() == 0)
+            {
+                owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));
+                owner.requestParams.add(new BasicNameValuePair("biller", "KCCA"));
+                owner.requestParams.add(new BasicNameValuePair("reference", reference));
+                // A fixed amount of "1" is sent. For example, a 13-character reference produces an
+                // intent request with amount "1" and no amount prompt.
+                owner.requestParams.add(new BasicNameValuePair("amount", "1"));
+                // The PIN listener for this path keeps the reference for the confirm request.
+                KccaAutoPinListener autoPinListener = new KccaAutoPinListener(owner, reference);
+                InterfaceManager interfaceManager = owner.manager;
+                DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
+                List params = owner.requestParams;
+                interfaceManager.sendRequest(dialogBuilder, params, autoPinListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, 2, true);
+                return;
+            } else
+            {
+                Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), 1).show();
+                return;
+            }
+        } else
+        {
+            // References of 12 or fewer characters follow the lookup path, like UNEB and UMEME.
+            ValidationResult lookupResult = TransactionMenu.validateReferences(new String[] {
+                reference
+            });
+            if(lookupResult.getCode().intValue() == 0)
+            {
+                owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "validatebillercustomer"));
+                owner.requestParams.add(new BasicNameValuePair("biller", "KCCA"));
+                owner.requestParams.add(new BasicNameValuePair("reference", reference));
+                KccaAmountListener amountListener = new KccaAmountListener(owner, reference);
+                InterfaceManager lookupManager = owner.manager;
+                DialogBuilder lookupDialogBuilder = owner.manager.getDialogBuilder();
+                List lookupParams = owner.requestParams;
+                // Sends the lookup and asks for an amount, using input flag 8192.
+                lookupManager.sendRequest(lookupDialogBuilder, lookupParams, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, 8192, false);
+                return;
+            } else
+            {
+                Toast.makeText(owner.manager.getApplicationContext(), lookupResult.getMessage(), 1).show();
+                return;
+            }
+        }
+    }
+}

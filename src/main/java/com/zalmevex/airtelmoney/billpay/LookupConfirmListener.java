@@ -1,0 +1,56 @@
+package com.zalmevex.airtelmoney.billpay;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.shared.DialogBuilder;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Final NSSF step: checks the PIN and sends the confirmpaybill request.
+ */
+final class LookupConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  private String accountNumber;
+  private NssfBillPayment owner;
+
+  LookupConfirmListener(NssfBillPayment paramNssfBillPayment, String paramString)
+  {
+    this.owner = paramNssfBillPayment;
+    this.accountNumber = paramString;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Clearing first means that a rejected PIN leaves an empty payload and not the intent entries.
+    this.owner.payload.clear();
+    // The PIN comes from the shared input, which at this point belongs to the dialog built by the
+    // amount step.
+    String str = this.owner.manager.getDialogBuilder().getInput().getText().toString();
+    ValidationResult localValidationResult = TransactionMenu.validatePin(str);
+    if (localValidationResult.getCode().intValue() == 0)
+    {
+      this.owner.payload.add(new BasicNameValuePair("ADR_REQUEST", "confirmpaybill"));
+      this.owner.payload.add(new BasicNameValuePair("biller", this.owner.getBiller()));
+      this.owner.payload.add(new BasicNameValuePair("reference", this.accountNumber));
+      // initid comes from the manager, which ties this confirmation to the intent request sent
+      // earlier.
+      this.owner.payload.add(new BasicNameValuePair("initid", this.owner.manager.getInitId()));
+      // Only the encoded PIN is placed in the payload; the raw text is never added.
+      this.owner.payload.add(new BasicNameValuePair("auth", this.owner.manager.pinEncoder.encode(str)));
+      SuccessDismissListener localSuccessDismissListener = new SuccessDismissListener(this.owner);
+      InterfaceManager localInterfaceManager = this.owner.manager;
+      DialogBuilder localDialogBuilder = this.owner.manager.getDialogBuilder();
+      List localList = this.owner.payload;
+      localInterfaceManager.sendRequest(localDialogBuilder, localList, localSuccessDismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+      return;
+    }
+    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), 1).show();
+  }
+}

@@ -1,0 +1,48 @@
+package com.zalmevex.airtelmoney.billpay;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+/**
+ * Handles the MTN amount dialog. A valid amount opens the payment reference dialog; no request is
+ * sent yet.
+ */
+final class MtnAmountListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    private MtnTransfer owner;
+    private String reference;
+
+    MtnAmountListener(MtnTransfer transfer, String reference)
+    {
+        owner = transfer;
+        // Holds the recipient number entered in the previous dialog, despite the field's name.
+        this.reference = reference;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i)
+    {
+        MtnTransfer transfer = owner;
+        String amount = owner.manager.getDialogBuilder().getInput().getText().toString();
+        ValidationResult result = TransactionMenu.validateAmount(amount);
+        if(result.getCode().intValue() == 0)
+        {
+            // Both the number and the amount go to the next listener, because the input will hold
+            // the payment reference next.
+            BillConfirmListener confirmListener = new BillConfirmListener(transfer, reference, amount);
+            // The reference dialog uses input flag 1, while the number and amount dialogs use 2.
+            transfer.manager.getDialogBuilder().build("MTN", "Enter Payment Reference", "Enter the Payment Reference", com.zalmevex.airtelmoney.R.layout.dialog, true, confirmListener, 1, false);
+            transfer.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
+            transfer.manager.getDialogBuilder().getDialog().show();
+            return;
+        } else
+        {
+            Toast.makeText(transfer.manager.getApplicationContext(), result.getMessage(), 1).show();
+            return;
+        }
+    }
+}

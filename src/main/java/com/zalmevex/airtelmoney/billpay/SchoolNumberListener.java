@@ -1,0 +1,47 @@
+package com.zalmevex.airtelmoney.billpay;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.R;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+/**
+ * Handles the student-number step of the school flow.
+ */
+final class SchoolNumberListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	SchoolNumberListener(SchoolPayFlow parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		// Reads the builder's shared input field, so this must run before createDialog below
+		// replaces the dialog.
+		String schoolNumber = parent.manager.getDialogBuilder().getInputField().getText()
+				.toString();
+		ValidationResult validationresult = TransactionMenu
+				.validateReferences(new String[] { schoolNumber });
+		// A result code of 0 is the only value that counts as valid; anything else shows its
+		// message and stays on this step.
+		if (validationresult.getCode().intValue() == 0) {
+			// The student number is carried forward in the listener, because the input field is
+			// reused for the amount.
+			SchoolAmountListener schoolamountlistener = new SchoolAmountListener(
+					parent, schoolNumber);
+			parent.manager.getDialogBuilder().createDialog("Bridge Schools",
+					"Enter payment Amount",
+					"Enter the Amount you want to pay", R.layout.dialog,
+					true, schoolamountlistener, 2, false);
+
+			parent.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
+			parent.manager.getDialogBuilder().getDialog().show();
+		} else {
+			Toast.makeText(parent.manager.getApplicationContext(), validationresult.getMessage(), 1)
+					.show();
+		}
+	}
+
+	private SchoolPayFlow parent;
+}

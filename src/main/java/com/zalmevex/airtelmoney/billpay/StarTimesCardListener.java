@@ -1,0 +1,66 @@
+package com.zalmevex.airtelmoney.billpay;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.shared.DialogBuilder;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Handles the card-number step. It validates the customer with the server before asking for an
+ * amount.
+ */
+final class StarTimesCardListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	StarTimesCardListener(StarTimesFlow parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(DialogInterface dialog, int id) {
+		// Cleared before validation, so a rejected number leaves the list empty.
+		parent.requestParams.clear();
+		String cardnumber = parent.manager.getDialogBuilder().getInputField().getText()
+				.toString();
+		ValidationResult references = TransactionMenu
+				.validateReferences(new String[] { cardnumber });
+		if (references.getCode().intValue() == 0) {
+			parent.requestParams.add(new BasicNameValuePair("ADR_REQUEST",
+					"validatebillercustomer"));
+			parent.requestParams.add(new BasicNameValuePair("biller",
+					"STARTIMES"));
+			parent.requestParams.add(new BasicNameValuePair("reference",
+					cardnumber));
+
+			// The card number travels in the listener, because the amount dialog reuses the input
+			// field.
+			StarTimesAmountListener startimesamountListener = new StarTimesAmountListener(
+					parent, cardnumber);
+			InterfaceManager manager = parent.manager;
+			DialogBuilder dialogbuilder = parent.manager.getDialogBuilder();
+			List requestParams = parent.requestParams;
+			String message = "Enter the Amount you want to pay";
+			String caption = "Enter payment Amount";
+			String buttontext = "Continue";
+			// input type of the amount field
+			int textinputtpe = 8192;
+			// The amount prompt text goes to sendRequest, so the amount dialog appears only after
+			// the validation request is handled.
+			manager.sendRequest(dialogbuilder, requestParams,
+					startimesamountListener, caption, message, buttontext,
+					true, true, textinputtpe, false);
+
+		} else {
+			Toast.makeText(parent.manager.getApplicationContext(),
+					references.getMessage(), Toast.LENGTH_LONG).show();
+		}
+	}
+
+	private StarTimesFlow parent;
+
+}

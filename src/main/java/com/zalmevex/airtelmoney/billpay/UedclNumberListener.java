@@ -1,0 +1,65 @@
+package com.zalmevex.airtelmoney.billpay;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.shared.DialogBuilder;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Handles the meter-number step and validates the customer before the amount is asked for.
+ */
+final class UedclNumberListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	UedclNumberListener(UedclFlow parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(DialogInterface dialog, int id) {
+		// Cleared before the number is checked, so a rejected number leaves the list empty.
+		parent.requestParams.clear();
+		String meterNumber = parent.manager.getDialogBuilder().getInputField().getText()
+				.toString();
+		ValidationResult references = TransactionMenu
+				.validateReferences(new String[] { meterNumber });
+		if (references.getCode().intValue() == 0) {
+			parent.requestParams.add(new BasicNameValuePair("ADR_REQUEST",
+					"validatebillercustomer"));
+			parent.requestParams
+					.add(new BasicNameValuePair("biller", "UEDCL"));
+			parent.requestParams.add(new BasicNameValuePair("reference",
+					meterNumber));
+
+			// The meter number is kept in the listener, because the next dialog reuses the input
+			// field.
+			UedclAmountListener uedclAmountListener = new UedclAmountListener(
+					parent, meterNumber);
+			InterfaceManager manager = parent.manager;
+			DialogBuilder dialogbuilder = parent.manager.getDialogBuilder();
+			List requestParams = parent.requestParams;
+			String message = "Enter the Amount you want to pay";
+			String caption = "Enter payment Amount";
+			String buttontext = "Continue";
+			// input type of the amount field
+			int textinputtpe = 8192;
+			// The amount dialog's prompt text is passed here. That dialog appears once the
+			// validation request is handled.
+			manager.sendRequest(dialogbuilder, requestParams, uedclAmountListener,
+					caption, message, buttontext, true, true, textinputtpe,
+					false);
+
+		} else {
+			Toast.makeText(parent.manager.getApplicationContext(),
+					references.getMessage(), Toast.LENGTH_LONG).show();
+		}
+	}
+
+	private UedclFlow parent;
+
+}

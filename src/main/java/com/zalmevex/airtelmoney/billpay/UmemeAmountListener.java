@@ -1,0 +1,61 @@
+package com.zalmevex.airtelmoney.billpay;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.shared.DialogBuilder;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Handles UMEME amount entry. It sends an intent-to-pay request with the reference and amount,
+ * then asks for the PIN.
+ */
+final class UmemeAmountListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    private UmemePayment owner;
+    private String reference;
+
+    UmemeAmountListener(UmemePayment payment, String reference)
+    {
+        owner = payment;
+        this.reference = reference;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i)
+    {
+        // Removes the lookup fields, so the intent request carries exactly four fields.
+        owner.requestParams.clear();
+        String amount = owner.manager.getDialogBuilder().getInput().getText().toString();
+        // An invalid amount ends this click with a toast. No request is sent.
+        ValidationResult result = TransactionMenu.validateAmount(amount);
+        if(result.getCode().intValue() == 0)
+        {
+            owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));
+            owner.requestParams.add(new BasicNameValuePair("biller", "UMEME"));
+            owner.requestParams.add(new BasicNameValuePair("reference", reference));
+            owner.requestParams.add(new BasicNameValuePair("amount", amount));
+            // Only the reference moves on. The confirm step identifies the payment through the
+            // init id, not the amount.
+            UmemePinListener pinListener = new UmemePinListener(owner, reference);
+            InterfaceManager interfaceManager = owner.manager;
+            DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
+            List params = owner.requestParams;
+            // Opens the PIN dialog with input flag 2; the last argument is true here, unlike the
+            // amount step.
+            interfaceManager.sendRequest(dialogBuilder, params, pinListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, 2, true);
+            return;
+        } else
+        {
+            Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), 1).show();
+            return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.zalmevex.airtelmoney.billpay;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.shared.DialogBuilder;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Handles the UMEME reference dialog. A valid reference triggers a customer lookup and then the
+ * amount dialog.
+ */
+final class UmemeReferenceListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    private UmemePayment owner;
+
+    UmemeReferenceListener(UmemePayment payment)
+    {
+        owner = payment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i)
+    {
+        // Clearing prevents fields from an earlier attempt being sent with this lookup.
+        owner.requestParams.clear();
+        String reference = owner.manager.getDialogBuilder().getInput().getText().toString();
+        // Validation runs before any request is built. On failure, only a toast is shown.
+        ValidationResult result = TransactionMenu.validateReferences(new String[] {
+            reference
+        });
+        if(result.getCode().intValue() == 0)
+        {
+            owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "validatebillercustomer"));
+            owner.requestParams.add(new BasicNameValuePair("biller", "UMEME"));
+            owner.requestParams.add(new BasicNameValuePair("reference", reference));
+            // The reference is carried in the listener because the shared list is cleared at each
+            // step.
+            UmemeAmountListener amountListener = new UmemeAmountListener(owner, reference);
+            InterfaceManager interfaceManager = owner.manager;
+            DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
+            List params = owner.requestParams;
+            // Sends the lookup and asks for an amount, using input flag 8192.
+            interfaceManager.sendRequest(dialogBuilder, params, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, 8192, false);
+            return;
+        } else
+        {
+            Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), 1).show();
+            return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalmevex.airtelmoney.billpay2;
+
+import android.content.DialogInterface;
+
+/**
+ * Final step after a BIMA payment: closes the dialog and the screen.
+ */
+final class BimaDoneListener implements DialogInterface.OnClickListener {
+    private BimaFragment fragment;
+
+    BimaDoneListener(BimaFragment bima4aFragment) {
+        fragment = bima4aFragment;
+    }
+
+    @Override
+    public final void onClick( DialogInterface dialog, int which) {
+        fragment.getManager().getDialogBuilder().getDialog().dismiss();
+        // Finishing the activity returns the user out of the payment flow.
+        fragment.getActivity().finish();
+    }
+}

@@ -1,0 +1,59 @@
+package com.zalmevex.airtelmoney.billpay2;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.billpay.TransactionMenu;
+import com.zalmevex.airtelmoney.shared.DialogBuilder;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Sends the confirmpaybill request once the user enters a valid PIN. Despite its name,
+ * customerType holds the recipient number.
+ */
+final class BundlePurchaseListener implements DialogInterface.OnClickListener {
+   private BundlesFragment fragment;
+   private String reference;
+   private String bouquet;
+   private String customerType;
+
+   BundlePurchaseListener(BundlesFragment fragment, String reference, String bouquet, String customerType) {
+      this.fragment = fragment;
+      this.reference = reference;
+      this.bouquet = bouquet;
+      this.customerType = customerType;
+   }
+
+   public final void onClick(DialogInterface dialog, int which) {
+      // Cleared even when the PIN fails, so the lookup parameters never leak into the purchase
+      // request.
+      fragment.requestParams.clear();
+      String txtPin = fragment.getManager().getDialogBuilder().getInput().getText().toString();
+      ValidationResult result = TransactionMenu.validatePin(txtPin);
+      if (result.getCode().intValue() == 0) {
+         fragment.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "confirmpaybill"));
+         fragment.requestParams.add(new BasicNameValuePair("biller", "DATABUNDLES2"));
+         fragment.requestParams.add(new BasicNameValuePair("reference", reference));
+         fragment.requestParams.add(new BasicNameValuePair("initid", fragment.getManager().getInitId()));
+         fragment.requestParams.add(new BasicNameValuePair("bouquet", bouquet));
+         // The PIN is sent only in encrypted form.
+         fragment.requestParams.add(new BasicNameValuePair("auth", fragment.getManager().pinEncryptor.encrypt(txtPin)));
+         // Self purchases use the account's own number, matching the lookup request.
+         fragment.requestParams.add(new BasicNameValuePair("customertype", fragment.isDataSelf ? fragment.getManager().getOwnNumber() : customerType));
+
+         CloseDialogListener dialogListener = new CloseDialogListener(fragment);
+         InterfaceManager manager = fragment.getManager();
+         DialogBuilder dialogBuilder = fragment.getManager().getDialogBuilder();
+         List params = fragment.requestParams;
+         manager.submitRequest(dialogBuilder, params, dialogListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+      } else {
+         Toast.makeText(fragment.getActivity().getApplicationContext(), result.getValue(), 1).show();
+      }
+
+   }
+}

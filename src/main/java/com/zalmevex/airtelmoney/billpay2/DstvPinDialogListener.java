@@ -1,0 +1,50 @@
+package com.zalmevex.airtelmoney.billpay2;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalmevex.airtelmoney.billpay.TransactionMenu;
+import com.zalmevex.airtelmoney.shared.DialogBuilder;
+import com.zalmevex.airtelmoney.shared.InterfaceManager;
+import com.zalmevex.airtelmoney.shared.ValidationResult;
+
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Confirm step for DSTV/GOtv: checks the PIN and sends confirmpaybill.
+ */
+final class DstvPinDialogListener implements DialogInterface.OnClickListener {
+    private DstvFragment fragment;
+    private String reference;
+
+    DstvPinDialogListener(DstvFragment bouquetSelection, String referenceNumber) {
+        this.fragment = bouquetSelection;
+        this.reference = referenceNumber;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The list is cleared before the PIN check, so a failed PIN leaves it empty.
+        this.fragment.requestParams.clear();
+        String pin = this.fragment.getManager().getDialogBuilder().getInputField().getText().toString();
+        ValidationResult pinRes = TransactionMenu.validatePin(pin);
+        if (pinRes.getCode().intValue() == 0) {
+            this.fragment.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "confirmpaybill"));
+            this.fragment.requestParams.add(new BasicNameValuePair("biller", "DSTV"));
+            this.fragment.requestParams.add(new BasicNameValuePair("reference", reference));
+            // initid links this confirmation to the intent the manager recorded.
+            this.fragment.requestParams.add(new BasicNameValuePair("initid", this.fragment.getManager().getInitId()));
+            // The PIN is encoded before it is added.
+            this.fragment.requestParams.add(new BasicNameValuePair("auth", this.fragment.getManager().pinEncoder.encode(pin)));
+            DstvDoneListener doneListener = new DstvDoneListener(this.fragment);
+            InterfaceManager managerVar = this.fragment.getManager();
+            DialogBuilder d = this.fragment.getManager().getDialogBuilder();
+            List<BasicNameValuePair> list = this.fragment.requestParams;
+            managerVar.sendRequest(d, list, doneListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+            return;
+        }
+        Toast.makeText(this.fragment.getManager().getApplicationContext(), pinRes.getMessage(), 1).show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalmevex.airtelmoney.billpay2;
+
+import android.view.View;
+
+/**
+ * Hands the Next button's message and amount text to kabakaIntent.
+ */
+final class KabakaRunClickListener implements View.OnClickListener {
+
+
+    private KabakaRunFragment owner;
+
+    KabakaRunClickListener(KabakaRunFragment activity) {
+        owner = activity;
+    }
+
+    @Override
+    final public void onClick(View arg0) {
+        // The message field's text is used as the payment reference.
+        owner.kabakaIntent(owner.messageField.getText().toString(), owner.amountField.getText().toString());
+    }
+}
