@@ -16,7 +16,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Dismissed before finish so the dialog does not outlive its window.
-		activity.getDialogHelper().getDialog().dismiss();
+		activity.getDialogBuilder().getDialog().dismiss();
 		activity.finish();
 	}
 }

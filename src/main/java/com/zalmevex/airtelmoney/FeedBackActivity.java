@@ -25,7 +25,7 @@ public class FeedBackActivity extends InterfaceManager {
 		// Customers see name and account number; every other user type is labelled as an agent.
 		// getUserType() must not be null here.
 		String footerText = getUserType().equals("CUSTOMER") ? 
-				getAccountName() + " - " + getAccountNumber() : getAccountName() + " - AGENT";
+				getDisplayName() + " - " + getPhoneNumber() : getDisplayName() + " - AGENT";
 		TextView footer_text = (TextView)findViewById(R.id.footer_text);
 		footer_text.setText(footerText);
 		

@@ -36,7 +36,7 @@ public class FormActivity extends InterfaceManager {
 		setContentView(R.layout.form_activity_layout);
 		
 		String footerText = getUserType().equals("CUSTOMER") ? 
-				getAccountName() + " - " + getAccountNumber() : getAccountName() + " - AGENT";
+				getDisplayName() + " - " + getPhoneNumber() : getDisplayName() + " - AGENT";
 		TextView footer_text = (TextView)findViewById(R.id.footer_text);
 		footer_text.setText(footerText); 
 		

@@ -32,8 +32,8 @@ final class SubmitClickListener implements View.OnClickListener {
 			// The same listener both dismisses the dialog and closes the activity, whichever
 			// button is pressed.
 			ExitDialogListener listener = new ExitDialogListener(activity);
-			activity.getDialogHelper().showDialog("Send Money", "Send Money Lookup Details", "Do you want to continue??",R.layout.dialog, true, listener, 2, false);
-			activity.getDialogHelper().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
+			activity.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??",R.layout.dialog, true, listener, 2, false);
+			activity.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 			
 			// ADR_REQUEST selects the server operation; the other two pairs carry the chosen type
 			// and the text.
@@ -42,7 +42,7 @@ final class SubmitClickListener implements View.OnClickListener {
 			params.add(new BasicNameValuePair("feedbacktype", type));
 			params.add(new BasicNameValuePair("feedbackmessage", message));
 			
-			activity.hostActivity.sendRequest(activity.getDialogHelper(), 
+			activity.hostActivity.sendRequest(activity.getDialogBuilder(), 
 					params, 
 					listener, 
 					"Success", 

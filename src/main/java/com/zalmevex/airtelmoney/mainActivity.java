@@ -25,7 +25,7 @@ import com.zalmevex.airtelmoney.bank.DtbTransfer;
 import com.zalmevex.airtelmoney.bank.EcobankTransfer;
 import com.zalmevex.airtelmoney.bank.EquityBankTransfer;
 import com.zalmevex.airtelmoney.bank.FinanceTrustBank;
-import com.zalmevex.airtelmoney.bank.GenericBankTransfer;
+import com.zalmevex.airtelmoney.bank.GtBank;
 import com.zalmevex.airtelmoney.bank.HousingFinanceBank;
 import com.zalmevex.airtelmoney.bank.KcbTransfer;
 import com.zalmevex.airtelmoney.bank.NcBankTransfer;
@@ -284,7 +284,7 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
                         new StanbicTransfer(this).show11();
                         return;
                     case 7:
-                        new NcBankTransfer(this).show14();
+                        new NcBankTransfer(this).show();
                         return;
                     case 8:
                         new FinanceTrustBank(this).showDialog();
@@ -299,19 +299,19 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
                         new DtbTransfer(this).showDialog();
                         return;
                     case 12:
-                        new OrientBankTransfer(this).show16();
+                        new OrientBankTransfer(this).show();
                         return;
                     case 13:
-                        new GenericBankTransfer(this).showDialog();
+                        new GtBank(this).showDialog();
                         return;
                     case 14:
-                        new OpportunityBankTransfer(this).show15();
+                        new OpportunityBankTransfer(this).show();
                         return;
                     case 15:
-                        new PostbankTransfer(this).show17();
+                        new PostbankTransfer(this).show();
                         return;
                     case 16:
-                        new EcobankTransfer(this).show8();
+                        new EcobankTransfer(this).show();
                         return;
                     case 17:
                         new TropicalTransfer(this).show12();
@@ -332,13 +332,13 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
                     case 2:
                         // The same three TV billers, with the same biller codes, also appear under
                         // the agent menu 2005; keep both lists in step when changing one.
-                        new GenericBillPayment(this, "600008", "Azam TV").show7();
+                        new GenericBillPayment(this, "600008", "Azam TV").show();
                         return;
                     case 3:
-                        new GenericBillPayment(this, "600100", "Simba TV").show7();
+                        new GenericBillPayment(this, "600100", "Simba TV").show();
                         return;
                     case 4:
-                        new GenericBillPayment(this, "111118", "Kwese TV").show7();
+                        new GenericBillPayment(this, "111118", "Kwese TV").show();
                         return;
                 }
                 return;
@@ -462,10 +462,10 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
                     case 0:
                         // Both NSSF entries share the code "NSSF" and differ only in name and the
                         // "ind" or "emp" type argument.
-                        new NssfBillPayment(this, "NSSF", "NSSF Individual", "ind").show6();
+                        new NssfBillPayment(this, "NSSF", "NSSF Individual", "ind").show();
                         return;
                     case 1:
-                        new NssfBillPayment(this, "NSSF", "NSSF Employer", "emp").show6();
+                        new NssfBillPayment(this, "NSSF", "NSSF Employer", "emp").show();
                         return;
                 }
                 return;
@@ -578,13 +578,13 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
                         openForm("AGENTSTARTIMES", false);
                         return;
                     case 2:
-                        new GenericBillPayment(this, "600008", "Azam TV").show7();
+                        new GenericBillPayment(this, "600008", "Azam TV").show();
                         return;
                     case 3:
-                        new GenericBillPayment(this, "600100", "Simba TV").show7();
+                        new GenericBillPayment(this, "600100", "Simba TV").show();
                         return;
                     case 4:
-                        new GenericBillPayment(this, "111118", "Kwese TV").show7();
+                        new GenericBillPayment(this, "111118", "Kwese TV").show();
                         return;
                 }
                 return;
@@ -693,7 +693,7 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
      * constructor differs.
      */
     private void openAirtimeFlow(boolean isMainNumber) {
-        new EquityBankTransfer(this, isMainNumber).show9();
+        new EquityBankTransfer(this, isMainNumber).show();
     }
 
     /**

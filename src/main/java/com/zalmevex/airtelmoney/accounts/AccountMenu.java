@@ -37,7 +37,7 @@ public final class AccountMenu
 		requestParams.add(new BasicNameValuePair("ADR_REQUEST", "RequestTempPin"));
 		DialogInterface.OnClickListener listener = new TempPinListener(this);	
 		// The dialog is configured first because sendRequest receives this same builder.
-		manager.getDialogBuilder().setup("Airtel Money Balance Check", "To check your Airtel Money Account Balance,", "Please enter your Airtel Money PIN", 
+		manager.getDialogBuilder().build("Airtel Money Balance Check", "To check your Airtel Money Account Balance,", "Please enter your Airtel Money PIN", 
 		 R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, true);		
 
 		// Only the ADR_REQUEST pair is sent here.
@@ -51,7 +51,7 @@ public final class AccountMenu
 	 */
 	public final void resetPin() {
 		DialogInterface.OnClickListener listener = new ResetPinListener(this);	
-		manager.getDialogBuilder().setup("Reset PIN with Secret Word", "To reset your Airtel Money Pin,", "Enter your Secret Word", 
+		manager.getDialogBuilder().build("Reset PIN with Secret Word", "To reset your Airtel Money Pin,", "Enter your Secret Word", 
 		 R.layout.dialog, true, listener, InputType.TYPE_CLASS_TEXT, true);		
 		manager.getDialogBuilder().getDialog().show();
 	}
@@ -61,7 +61,7 @@ public final class AccountMenu
 	 */
 	public final void setAlternateNumber() {
 		DialogInterface.OnClickListener listener = new SetAlternateListener(this);	
-		manager.getDialogBuilder().setup("Set Alternate Number", "To set your alternate number", "Please enter the Alternate Mobile Number", 
+		manager.getDialogBuilder().build("Set Alternate Number", "To set your alternate number", "Please enter the Alternate Mobile Number", 
 		 R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, false);		
 		manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 		manager.getDialogBuilder().getDialog().show();
@@ -72,7 +72,7 @@ public final class AccountMenu
 	 */
 	public final void registerSecretWord() {
 		DialogInterface.OnClickListener listener = new RegisterSecretListener(this);	
-		manager.getDialogBuilder().setup("Register Secret Word", "To register your secret word", "Please enter the Secret Word", 
+		manager.getDialogBuilder().build("Register Secret Word", "To register your secret word", "Please enter the Secret Word", 
 		 R.layout.dialog, true, listener, InputType.TYPE_CLASS_TEXT, false);		
 		manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 		manager.getDialogBuilder().getDialog().show();

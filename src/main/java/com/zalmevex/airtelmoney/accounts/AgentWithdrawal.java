@@ -15,10 +15,10 @@ public final class AgentWithdrawal {
 
    public final void startFloatLiquidation() {
       WithdrawPromptListener promptListener = new WithdrawPromptListener(this);
-      this.manager.getDialogBuilder().prepare("Liquidate Float", "To Withdraw from your Agent Account,", "Please enter the Amount to withdraw", R.layout.dialog, true, promptListener, 2, false);
+      this.manager.getDialogBuilder().build("Liquidate Float", "To Withdraw from your Agent Account,", "Please enter the Amount to withdraw", R.layout.dialog, true, promptListener, 2, false);
       this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.manager.getDialogBuilder().getDialog().show();
       // Numeric input is set after show so it applies to the dialog's input field.
-      this.manager.getDialogBuilder().setNumericInput(true);
+      this.manager.getDialogBuilder().showKeyboard(true);
    }
 }

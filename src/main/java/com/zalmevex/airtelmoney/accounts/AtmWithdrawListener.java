@@ -34,14 +34,14 @@ final class AtmWithdrawListener implements DialogInterface.OnClickListener
 		List<NameValuePair> postParams = new ArrayList<NameValuePair>();
 		
 		// Get the Pin
-		String PIN = this.owner.interfaceManager.getDialogBuilder().getInputField().
+		String PIN = this.owner.interfaceManager.getDialogBuilder().getInput().
 			getText().toString();
 		
 		// Validate The PIN
 		ValidationResult validationResult = TransactionMenu.validatePin(PIN);
 
 		// Check that the Validation Status is 0 (valid)
-		if(validationResult.getStatus() == 0)
+		if(validationResult.getCode() == 0)
 		{
 			// POST: ADR_REQUEST
 			postParams.add(new BasicNameValuePair

@@ -30,7 +30,7 @@ final class BalanceListener implements DialogInterface.OnClickListener
 		{
 			menu.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "Balinq"));
 			// Only the encrypted PIN is sent.
-			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.encryptor.encrypt(pin)));	
+			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.pinEncoder.encode(pin)));	
 
 			DialogInterface.OnClickListener dismisslistener = new BalanceDismissListener2(menu);
 			menu.manager.sendRequest(menu.manager.getDialogBuilder(), menu.requestParams, dismisslistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
@@ -38,7 +38,7 @@ final class BalanceListener implements DialogInterface.OnClickListener
 		else
 		{
 			// Invalid PIN shows the validator message and sends nothing.
-			Toast.makeText(menu.manager.getApplicationContext(), r.getValue(), 1).show();
+			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), 1).show();
 		}
 	}	
 }

@@ -29,7 +29,7 @@ public final class BalanceMenu
     public final void showBalance()
     {
         DialogInterface.OnClickListener balanceListener = new BalanceListener(this);	
-		manager.getDialogBuilder().setup("Airtel Money Balance Check", "To check your Account Balance,", "Enter your Airtel Money PIN", R.layout.dialog, true, balanceListener, InputType.TYPE_CLASS_NUMBER, true);
+		manager.getDialogBuilder().build("Airtel Money Balance Check", "To check your Account Balance,", "Enter your Airtel Money PIN", R.layout.dialog, true, balanceListener, InputType.TYPE_CLASS_NUMBER, true);
 		
 		manager.getDialogBuilder().getDialog().show();        
     }  

@@ -34,10 +34,10 @@ final class CashWithdrawListener implements DialogInterface.OnClickListener
 		// Validate The Amount
 		ValidationResult validationResult = 
 			TransactionMenu.validateAmount(
-					this.owner.interfaceManager.getDialogBuilder().getInputField().getText().toString());
+					this.owner.interfaceManager.getDialogBuilder().getInput().getText().toString());
 
 		// Check that the Validation Status is 0 (valid)
-		if(validationResult.getStatus() == 0)
+		if(validationResult.getCode() == 0)
 		{	
 			// Set the Validation Success Message as the withdraw amount
 			String Amount = validationResult.getMessage();
@@ -47,7 +47,7 @@ final class CashWithdrawListener implements DialogInterface.OnClickListener
 				new WithdrawConfirmListener(this.owner, Amount);
 
 			// Confirm the user's pin
-			this.owner.interfaceManager.getDialogBuilder().buildDialog(
+			this.owner.interfaceManager.getDialogBuilder().build(
 					"Enter your Airtel Money PIN",
 					"To Withdraw UGX " + Amount + " from your Airtel Money Account,",
 					"Please enter your Airtel Money PIN",

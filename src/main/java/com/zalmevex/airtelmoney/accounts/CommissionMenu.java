@@ -28,7 +28,7 @@ public final class CommissionMenu
     public final void showCommission()
     {
         DialogInterface.OnClickListener commissionListener = new CommissionListener(this);	
-		manager.getDialogBuilder().setup("Agent Commission Check", "To check your Commission,", "Enter your Airtel Money PIN", R.layout.dialog, true, commissionListener, InputType.TYPE_CLASS_NUMBER, true);
+		manager.getDialogBuilder().build("Agent Commission Check", "To check your Commission,", "Enter your Airtel Money PIN", R.layout.dialog, true, commissionListener, InputType.TYPE_CLASS_NUMBER, true);
 
 		manager.getDialogBuilder().getDialog().show();
     }

@@ -38,7 +38,7 @@ public final class DstvMenu
 			new DstvPricesListener(this);
 
 		// Configure the Dialog Window
-		this.interfaceManager.getDialogBuilder().buildDialog(
+		this.interfaceManager.getDialogBuilder().build(
 				"DSTV Bouquet Prices",
 				"To get DSTV Bouquet Prices,",
 				"Please enter your Airtel Money PIN",
@@ -63,7 +63,7 @@ public final class DstvMenu
 			new DstvReauthListener(this);
 
 		// Configure the Dialog Window
-		this.interfaceManager.getDialogBuilder().buildDialog(
+		this.interfaceManager.getDialogBuilder().build(
 				"DSTV Re-Auth Request",
 				"To send DSTV a Re-Auth Request,",
 				"Please enter your DSTV / GoTv Card Number",

@@ -38,13 +38,13 @@ final class DstvReauthConfirmListener implements DialogInterface.OnClickListener
 	{
 		// Get The PIN
 		this.owner.requestParams.clear();
-		String PIN = this.owner.interfaceManager.getDialogBuilder().getInputField().getText().toString();
+		String PIN = this.owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
 
 		// Validate The PIN
 		ValidationResult validationResult = TransactionMenu.validatePin(PIN);
 
 		// Check that the Validation Status is 0 (valid)
-		if(validationResult.getStatus() == 0)
+		if(validationResult.getCode() == 0)
 		{	
 			// POST: ADR_REQUEST
 			this.owner.requestParams.add

@@ -31,7 +31,7 @@ final class DstvReauthListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Get the Card Number
-		String CardNumber = this.owner.interfaceManager.getDialogBuilder().getInputField().
+		String CardNumber = this.owner.interfaceManager.getDialogBuilder().getInput().
 			getText().toString();
 		
 		// Validate The Card Number
@@ -39,14 +39,14 @@ final class DstvReauthListener implements DialogInterface.OnClickListener
 				TransactionMenu.validateReferences(new String[] {CardNumber});
 
 		// Check that the Validation Status is 0 (valid)
-		if(validationResult.getStatus() == 0)
+		if(validationResult.getCode() == 0)
 		{
 			// Create an instance of the listener
 			DialogInterface.OnClickListener ConfirmListener = 
 					new DstvReauthConfirmListener(this.owner,CardNumber);
 			
 			// Show the Airtel Money Pin Request Dialog
-			this.owner.interfaceManager.getDialogBuilder().buildDialog(
+			this.owner.interfaceManager.getDialogBuilder().build(
 					"DSTV Re-Auth Request",
 					"To send DSTV a Re-Auth Request,",
 					"Please enter your Airtel Money PIN",

@@ -33,14 +33,14 @@ final class InviteListener implements DialogInterface.OnClickListener
 	{
 		// Get the Airtel Number
 		this.owner.requestParams.clear();
-		String AirtelNumber = this.owner.interfaceManager.getDialogBuilder().getInputField().
+		String AirtelNumber = this.owner.interfaceManager.getDialogBuilder().getInput().
 				getText().toString();
 
 		// Validate The Airtel Number
 		ValidationResult validationResult = TransactionMenu.validateAirtelNumber(AirtelNumber);
 
 		// Check that the Validation Status is 0 (valid)
-		if(validationResult.getStatus() == 0)
+		if(validationResult.getCode() == 0)
 		{
 			// POST: ADR_REQUEST
 			this.owner.requestParams.add

@@ -39,7 +39,7 @@ public final class InviteMenu
 			new InviteListener(this);
 
 		// Configure the Dialog Window
-		this.interfaceManager.getDialogBuilder().buildDialog(
+		this.interfaceManager.getDialogBuilder().build(
 				"Invite a Friend",
 				"To Invite a Friend to use this App",
 				"Please enter the Mobile Number to Invite",

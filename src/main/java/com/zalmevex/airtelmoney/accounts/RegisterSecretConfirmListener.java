@@ -33,7 +33,7 @@ final class RegisterSecretConfirmListener implements DialogInterface.OnClickList
 			// The word captured in the first step, sent as entered.
 			menu.requestParams.add(new BasicNameValuePair("secretcode", secretCode));
 			// The PIN travels only in encrypted form under "auth".
-			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.encryptor.encrypt(pin)));	
+			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.pinEncoder.encode(pin)));	
 
 			DialogInterface.OnClickListener dismisslistener = new RegisterSecretDismissListener(menu);
 			menu.manager.sendRequest(menu.manager.getDialogBuilder(), menu.requestParams, dismisslistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
@@ -41,7 +41,7 @@ final class RegisterSecretConfirmListener implements DialogInterface.OnClickList
 		else
 		{
 			// Invalid PIN shows the validator message and sends nothing.
-			Toast.makeText(menu.manager.getApplicationContext(), r.getValue(), 1).show();
+			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), 1).show();
 		}
 	}
 }

@@ -31,7 +31,7 @@ final class RegisterSecretListener implements DialogInterface.OnClickListener
 			DialogInterface.OnClickListener confirmlistener = new RegisterSecretConfirmListener(menu, pin);			
 			// The titles match the alternate-number flow, though the listener registers a secret
 			// word.
-			menu.manager.getDialogBuilder().setup("Set Alternate Number", "To set Alternate Number,", "Enter your Airtel Money PIN", 
+			menu.manager.getDialogBuilder().build("Set Alternate Number", "To set Alternate Number,", "Enter your Airtel Money PIN", 
 			 R.layout.dialog, true, confirmlistener, InputType.TYPE_CLASS_NUMBER, true);		
 			menu.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 			menu.manager.getDialogBuilder().getDialog().show();			
@@ -39,7 +39,7 @@ final class RegisterSecretListener implements DialogInterface.OnClickListener
 		else
 		{
 			// A rejected word stops the flow before any PIN prompt.
-			Toast.makeText(menu.manager.getApplicationContext(), r.getValue(), 1).show();
+			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), 1).show();
 		}
 	}
 }

@@ -31,7 +31,7 @@ final class ResetPinListener implements DialogInterface.OnClickListener
 		{
 			menu.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "ResetPinWithSecretWord"));
 			// The typed value goes out under "auth" after encryption, never as plain text.
-			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.encryptor.encrypt(pin)));			
+			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.pinEncoder.encode(pin)));			
 			
 			DialogInterface.OnClickListener dismisslistener = new ResetPinDismissListener(menu);
 			menu.manager.sendRequest(menu.manager.getDialogBuilder(), menu.requestParams, dismisslistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
@@ -39,7 +39,7 @@ final class ResetPinListener implements DialogInterface.OnClickListener
 		else
 		{
 			// Shows the validator's message; the dialog stays as it is so the user can retry.
-			Toast.makeText(menu.manager.getApplicationContext(), r.getValue(), 1).show();
+			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), 1).show();
 		}
 	}
 }

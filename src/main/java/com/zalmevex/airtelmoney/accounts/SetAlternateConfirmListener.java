@@ -35,7 +35,7 @@ final class SetAlternateConfirmListener implements DialogInterface.OnClickListen
 			// The number validated in the previous step, captured at construction.
 			menu.requestParams.add(new BasicNameValuePair("recipient", recipient));
 			// Only the encrypted PIN is sent.
-			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.encryptor.encrypt(pin)));	
+			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.pinEncoder.encode(pin)));	
 
 			DialogInterface.OnClickListener dismisslistener = new SetAlternateDismissListener(menu);
 			menu.manager.sendRequest(menu.manager.getDialogBuilder(), menu.requestParams, dismisslistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
@@ -43,7 +43,7 @@ final class SetAlternateConfirmListener implements DialogInterface.OnClickListen
 		else
 		{
 			// Invalid PIN leaves the request list empty and sends nothing.
-			Toast.makeText(menu.manager.getApplicationContext(), r.getValue(), 1).show();
+			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), 1).show();
 		}
 	}
 }

@@ -30,7 +30,7 @@ final class SetAlternateListener implements DialogInterface.OnClickListener
 			// overwritten by the PIN prompt.
 			DialogInterface.OnClickListener confirmlistener = new SetAlternateConfirmListener(menu, pin);			
 			// Re-setup replaces the first dialog's contents and listener before it is shown again.
-			menu.manager.getDialogBuilder().setup("Set Alternate Number", "To set Alternate Number,", "Enter your Airtel Money PIN", 
+			menu.manager.getDialogBuilder().build("Set Alternate Number", "To set Alternate Number,", "Enter your Airtel Money PIN", 
 			 R.layout.dialog, true, confirmlistener, InputType.TYPE_CLASS_NUMBER, true);		
 			menu.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 			menu.manager.getDialogBuilder().getDialog().show();			
@@ -38,7 +38,7 @@ final class SetAlternateListener implements DialogInterface.OnClickListener
 		else
 		{
 			// On a rejected number no PIN prompt is shown.
-			Toast.makeText(menu.manager.getApplicationContext(), r.getValue(), 1).show();
+			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), 1).show();
 		}
 	}
 }

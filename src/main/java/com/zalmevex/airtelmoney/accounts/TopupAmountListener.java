@@ -28,7 +28,7 @@ final class TopupAmountListener implements DialogInterface.OnClickListener
 		if (r.getCode().intValue() == 0)
 		{
 			// The validator's normalised amount is what is sent and carried forward.
-			amount = r.getValue();
+			amount = r.getMessage();
 			// No clear here, so pairs already in requestParams remain; TopupPayListener clears
 			// before the purchase.
 			menu.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "AirtimeLookup"));
@@ -43,7 +43,7 @@ final class TopupAmountListener implements DialogInterface.OnClickListener
 		}
 		else
 		{
-			Toast.makeText(menu.manager.getApplicationContext(), r.getValue(), 1).show();
+			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), 1).show();
 		}
 	}
 }

@@ -24,7 +24,7 @@ public final class TopupMenu
 	{
         // The constructor already configures the other-number dialog; show18 only displays it.
         DialogInterface.OnClickListener listener = new TopupAnotherListener(this);	
-		manager.getDialogBuilder().setup("Topup Another Number", "To buy Airtel Airtime for another number", "Please enter the Mobile Number to topup?", R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, false);
+		manager.getDialogBuilder().build("Topup Another Number", "To buy Airtel Airtime for another number", "Please enter the Mobile Number to topup?", R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, false);
 		manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 		// The parameter, not the field, is used above because the field is assigned only here.
 		this.manager = manager;
@@ -45,7 +45,7 @@ public final class TopupMenu
       if (anotherNumber)
       {
         // For the own-number case the stored msisdn is used and the input field is ignored.
-        msisdn = this.manager.getMsisdn();
+        msisdn = this.manager.getPhoneNumber();
       }
       else
       {
@@ -59,14 +59,14 @@ public final class TopupMenu
             new TopupAmountListener(this, msisdn);
           // The title reflects which path was taken.
           String s = anotherNumber ? "Topup your own Number" : "Topup Another Number";
-          this.manager.getDialogBuilder().setup(s, "Enter payment Amount", "Enter the Amount you want to pay", 
+          this.manager.getDialogBuilder().build(s, "Enter payment Amount", "Enter the Amount you want to pay", 
              R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, false);
           manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
           manager.getDialogBuilder().getDialog().show();			
     	}
     	else
     	{
-    		Toast.makeText(manager.getApplicationContext(), r.getValue(), 1).show();
+    		Toast.makeText(manager.getApplicationContext(), r.getMessage(), 1).show();
     	}
     }     
 }

@@ -35,7 +35,7 @@ final class TopupPayListener implements DialogInterface.OnClickListener
 			// The amount validated in the previous step, not re-read from the input.
 			menu.requestParams.add(new BasicNameValuePair("amount", amount));
 			// The PIN is only sent encrypted.
-			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.encryptor.encrypt(pin)));			
+			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.pinEncoder.encode(pin)));			
 			
 			DialogInterface.OnClickListener dismisslistener = new TopupDismissListener(menu);
 			menu.manager.sendRequest(menu.manager.getDialogBuilder(), menu.requestParams, dismisslistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
@@ -43,7 +43,7 @@ final class TopupPayListener implements DialogInterface.OnClickListener
 		else
 		{
 			// Invalid PIN sends nothing and leaves the list empty.
-			Toast.makeText(menu.manager.getApplicationContext(), r.getValue(), 1).show();
+			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), 1).show();
 		}
 	}
 }

@@ -38,13 +38,13 @@ final class TransactionIdListener
       params.add(new BasicNameValuePair("ADR_REQUEST", "CHECKTXN"));
       // The id normalised by the previous step's validator.
       params.add(new BasicNameValuePair("transid", this.transactionId));
-      params.add(new BasicNameValuePair("auth", this.menu.manager.encryptor.encrypt(pin)));
+      params.add(new BasicNameValuePair("auth", this.menu.manager.pinEncoder.encode(pin)));
       DialogInterface.OnClickListener listener = new TransactionStatusDismissListener(this.menu);
       InterfaceManager manager = this.menu.manager;
       manager.sendRequest(this.menu.manager.getDialogBuilder(), params, listener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
       // Returns so the error toast below is reached only on an invalid PIN.
       return;
     }
-    Toast.makeText(this.menu.manager.getApplicationContext(), result.getValue(), 1).show();
+    Toast.makeText(this.menu.manager.getApplicationContext(), result.getMessage(), 1).show();
   }
 }

@@ -29,16 +29,16 @@ final class TransactionStatusListener
     {
       // The validator's returned value replaces the raw input, so the normalised id is what is
       // shown and sent.
-      transactionId = result.getValue();
+      transactionId = result.getMessage();
       // The id is captured here because the input field will next hold the PIN.
       DialogInterface.OnClickListener listener = new TransactionIdListener(this.menu, transactionId);
-      this.menu.manager.getDialogBuilder().setup("Enter your Airtel Money PIN", "To Check the status of Transaction with Id: " + transactionId + ",", "Please enter your Airtel Money PIN", 
+      this.menu.manager.getDialogBuilder().build("Enter your Airtel Money PIN", "To Check the status of Transaction with Id: " + transactionId + ",", "Please enter your Airtel Money PIN", 
     		  R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, true);
       this.menu.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.menu.manager.getDialogBuilder().getDialog().show();
       // Returns so the error toast below only runs when validation fails.
       return;
     }
-    Toast.makeText(this.menu.manager.getApplicationContext(), result.getValue(), 1).show();
+    Toast.makeText(this.menu.manager.getApplicationContext(), result.getMessage(), 1).show();
   }
 }

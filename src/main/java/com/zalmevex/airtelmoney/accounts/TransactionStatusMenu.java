@@ -19,7 +19,7 @@ public final class TransactionStatusMenu
 
 	public final void showTransactionStatus() {
 		DialogInterface.OnClickListener listener = new TransactionStatusListener(this);	
-		manager.getDialogBuilder().setup("Transaction Status", "To check the status of a transaction,", "Please enter the Transaction Id", R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, false);
+		manager.getDialogBuilder().build("Transaction Status", "To check the status of a transaction,", "Please enter the Transaction Id", R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, false);
 		manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 		manager.getDialogBuilder().getDialog().show();
 		// Called after show() so the keyboard opens against the visible dialog.

@@ -38,7 +38,7 @@ public final class TransactionsMenu
 			new TransactionsListener(this);
 
 		// Configure the Dialog Window
-		this.interfaceManager.getDialogBuilder().buildDialog(
+		this.interfaceManager.getDialogBuilder().build(
 				"Airtel Money Transactions",
 				"To check your last 4 transactions,",
 				"Enter your Airtel Money PIN",

@@ -23,13 +23,13 @@ final class ViralAmountListener implements DialogInterface.OnClickListener {
       ValidationResult amountr = TransactionMenu.validateAmount(owner.manager.getDialogBuilder().getInput().getText().toString());
       if (amountr.getCode().intValue() == 0) {
          // The validated amount is what is displayed and later sent.
-         String amount = amountr.getValue();
+         String amount = amountr.getMessage();
          ViralSendListener sendListener = new ViralSendListener(owner, recipient, amount);
-         owner.manager.getDialogBuilder().prepare("Viral Message", "You are requesting for messages for transaction of " + amount + " to recipient " + recipient + ",", "Please enter your Airtel Money PIN", R.layout.dialog, true, sendListener, 2, true);
+         owner.manager.getDialogBuilder().build("Viral Message", "You are requesting for messages for transaction of " + amount + " to recipient " + recipient + ",", "Please enter your Airtel Money PIN", R.layout.dialog, true, sendListener, 2, true);
          owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
          owner.manager.getDialogBuilder().getDialog().show();
       } else {
-         Toast.makeText(owner.manager.getApplicationContext(), amountr.getValue(), 1).show();
+         Toast.makeText(owner.manager.getApplicationContext(), amountr.getMessage(), 1).show();
       }
 
    }

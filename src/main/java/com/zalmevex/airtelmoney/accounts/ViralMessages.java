@@ -28,11 +28,11 @@ public final class ViralMessages {
       this.params.add(new BasicNameValuePair("ADR_REQUEST", "recentmessage"));
       BalanceDismissListener balanceDismissListener = new BalanceDismissListener(this);
       // The PIN prompt is prepared first; submitRequest then uses that same dialog builder.
-      this.manager.getDialogBuilder().prepare("Airtel Money Balance Check", "To check your Airtel Money Account Balance,", "Please enter your Airtel Money PIN", R.layout.dialog, true, balanceDismissListener, 2, true);
+      this.manager.getDialogBuilder().build("Airtel Money Balance Check", "To check your Airtel Money Account Balance,", "Please enter your Airtel Money PIN", R.layout.dialog, true, balanceDismissListener, 2, true);
       InterfaceManager manager = this.manager;
       DialogBuilder dialogBuilder = this.manager.getDialogBuilder();
       List requestParams = this.params;
-      manager.submitRequest(dialogBuilder, requestParams, balanceDismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+      manager.sendRequest(dialogBuilder, requestParams, balanceDismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
    }
 
    /**
@@ -40,7 +40,7 @@ public final class ViralMessages {
     */
    public final void requestViralMessage() {
       ViralRequestListener requestListener = new ViralRequestListener(this);
-      this.manager.getDialogBuilder().prepare("Request Viral Message", "To request for Viral Message", "Please enter the Recipients Mobile Number", R.layout.dialog, true, requestListener, 2, false);
+      this.manager.getDialogBuilder().build("Request Viral Message", "To request for Viral Message", "Please enter the Recipients Mobile Number", R.layout.dialog, true, requestListener, 2, false);
       this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.manager.getDialogBuilder().getDialog().show();
    }

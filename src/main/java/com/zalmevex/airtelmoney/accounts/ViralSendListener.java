@@ -37,14 +37,14 @@ final class ViralSendListener implements DialogInterface.OnClickListener {
          owner.params.add(new BasicNameValuePair("amount", amount));
          owner.params.add(new BasicNameValuePair("recipient", recipient));
          // Only the encrypted PIN is added to the request.
-         owner.params.add(new BasicNameValuePair("auth", owner.manager.pinEncryptor.encrypt(txtPin)));
+         owner.params.add(new BasicNameValuePair("auth", owner.manager.pinEncoder.encode(txtPin)));
          ViralDismissListener dismissListener = new ViralDismissListener(owner);
          InterfaceManager manager = owner.manager;
          DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
          List requestParams = owner.params;
-         manager.submitRequest(dialogBuilder, requestParams, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+         manager.sendRequest(dialogBuilder, requestParams, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
       } else {
-         Toast.makeText(owner.manager.getApplicationContext(), result.getValue(), 1).show();
+         Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), 1).show();
       }
 
    }

@@ -28,7 +28,7 @@ public final class Withdraw
 		DialogInterface.OnClickListener theCashWithdrawListener = 
 			new CashWithdrawListener(this);
 		
-		this.interfaceManager.getDialogBuilder().buildDialog(
+		this.interfaceManager.getDialogBuilder().build(
 				"Airtel Money Cash Withdraw",
 				"To Withdraw Airtel Money",
 				"Please enter the Amount you would like to withdraw",
@@ -44,7 +44,7 @@ public final class Withdraw
 			setIcon(android.R.drawable.ic_menu_info_details);
 		this.interfaceManager.getDialogBuilder().getDialog().show();
 		// Runs after show, so the amount-input flag applies to the dialog already on screen.
-		this.interfaceManager.getDialogBuilder().setAmountInput(true);
+		this.interfaceManager.getDialogBuilder().showKeyboard(true);
 	}
 	
 	// Function To Display The ATM Withdraw Dialog Window
@@ -54,7 +54,7 @@ public final class Withdraw
 			new AtmWithdrawListener(this);
 		
 		// This single step asks only for the PIN; no amount is collected for the ATM flow.
-		this.interfaceManager.getDialogBuilder().buildDialog(
+		this.interfaceManager.getDialogBuilder().build(
 				"Airtel Money Cash Withdraw",
 				"To withdraw Airtel Money from an Equity Bank ATM,",
 				"Please enter your Airtel Money PIN",

@@ -33,14 +33,14 @@ final class WithdrawAmountListener implements DialogInterface.OnClickListener {
          List params = new ArrayList();
          params.add(new BasicNameValuePair("ADR_REQUEST", "RCASHOUT"));
          params.add(new BasicNameValuePair("amount", amount));
-         params.add(new BasicNameValuePair("auth", agent.manager.pinEncryptor.encrypt(txtPin)));
+         params.add(new BasicNameValuePair("auth", agent.manager.pinEncoder.encode(txtPin)));
          WithdrawDismissListener dismissListener = new WithdrawDismissListener(agent);
          InterfaceManager manager = agent.manager;
          DialogBuilder dialogBuilder = agent.manager.getDialogBuilder();
          // The success dialog's button closes it through WithdrawDismissListener.
-         manager.submitRequest(dialogBuilder, params, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+         manager.sendRequest(dialogBuilder, params, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
       } else {
-         Toast.makeText(agent.manager.getApplicationContext(), result.getValue(), 1).show();
+         Toast.makeText(agent.manager.getApplicationContext(), result.getMessage(), 1).show();
       }
 
    }

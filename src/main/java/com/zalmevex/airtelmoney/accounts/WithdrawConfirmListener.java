@@ -42,13 +42,13 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Get the User's Confirmation Pin from The Dialog Window
-		String confirmPin = this.owner.interfaceManager.getDialogBuilder().getInputField().getText().toString();
+		String confirmPin = this.owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
 
 		// Validate the Pin
 		ValidationResult validationResult = TransactionMenu.validatePin(confirmPin);
 
 		// Check that the Validation Status is 0 (valid)
-		if(validationResult.getStatus() == 0)
+		if(validationResult.getCode() == 0)
 		{	
 			// Create a List Data Structure to hold the POST Parameters
 			List<NameValuePair> postParams = new ArrayList<NameValuePair>();

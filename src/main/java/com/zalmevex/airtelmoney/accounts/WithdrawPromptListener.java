@@ -21,14 +21,14 @@ final class WithdrawPromptListener implements DialogInterface.OnClickListener {
       ValidationResult result = TransactionMenu.validateAmount(agent.manager.getDialogBuilder().getInput().getText().toString());
       if (result.getCode().intValue() == 0) {
          // The validated value, not the raw text, is shown and later sent.
-         String amount = result.getValue();
+         String amount = result.getMessage();
          WithdrawAmountListener amountListener = new WithdrawAmountListener(agent, amount);
-         agent.manager.getDialogBuilder().prepare("Enter your Airtel Money PIN", ("To Withdraw UGX " + amount) + " from your Airtel Money Agent Account,", "Please enter your Airtel Money PIN", R.layout.dialog, true, amountListener, 2, true);
+         agent.manager.getDialogBuilder().build("Enter your Airtel Money PIN", ("To Withdraw UGX " + amount) + " from your Airtel Money Agent Account,", "Please enter your Airtel Money PIN", R.layout.dialog, true, amountListener, 2, true);
          agent.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
          agent.manager.getDialogBuilder().getDialog().show();
       } else {
          // On an invalid amount only a toast is shown; the flow stops here.
-         Toast.makeText(agent.manager.getApplicationContext(), result.getValue(), 1).show();
+         Toast.makeText(agent.manager.getApplicationContext(), result.getMessage(), 1).show();
       }
 
    }

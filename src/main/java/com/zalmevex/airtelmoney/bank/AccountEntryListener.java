@@ -3,7 +3,7 @@ package com.zalmevex.airtelmoney.bank;
 import android.content.DialogInterface;
 
 /**
- * Click handler for the account step. It forwards the click to BankOfAfrica.access$000 with the
+ * Click handler for the account step. It forwards the click to BankOfAfrica.handleAccountEntry with the
  * stored instance.
  */
 final class AccountEntryListener
@@ -20,6 +20,6 @@ final class AccountEntryListener
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        BankOfAfrica.access$000(handler);
+        BankOfAfrica.handleAccountEntry(handler);
     }
 }

@@ -22,6 +22,6 @@ final class AmountEntryListener
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        BankOfAfrica.access$100(handler, accountNumber);
+        BankOfAfrica.handleAmountEntry(handler, accountNumber);
     }
 }

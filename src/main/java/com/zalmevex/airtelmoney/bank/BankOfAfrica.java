@@ -27,7 +27,7 @@ public final class BankOfAfrica {
 		this.requestParams = new ArrayList();
 		DialogInterface.OnClickListener dialogListenerAcc = new AccountEntryListener(this);
 		
-		interfaceManager.getDialogBuilder().setupDialog(
+		interfaceManager.getDialogBuilder().build(
 				"Enter Bank of Africa Account",
 				"Welcome to Bank of Africa Transactions",
 				"Please Enter Bank of Africa Account Number", R.layout.dialog,
@@ -46,14 +46,14 @@ public final class BankOfAfrica {
      * shows a toast.
      */
     static void handleAccountEntry(BankOfAfrica owner) {
-        String accountNo = owner.interfaceManager.getDialogBuilder().getInputField().getText().toString();
+        String accountNo = owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateReferences(
 				new String[] { accountNo });
 		if(validate.getCode() == 0 ){
 			DialogInterface.OnClickListener dialogListenerPayment = new AmountEntryListener(owner,
 					accountNo);
 			owner.interfaceManager
-			.getDialogBuilder().setupDialog(
+			.getDialogBuilder().build(
 					"Bank of Africa",
 					"Enter payment Amount",
 					"Enter the Amount you want to pay",
@@ -75,14 +75,14 @@ public final class BankOfAfrica {
      * raw amount text is sent, not the validator's message.
      */
     static void handleAmountEntry(BankOfAfrica owner, String accountNumber) {
-        String amount = owner.interfaceManager.getDialogBuilder().getInputField().getText().toString();
+        String amount = owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateAmount(amount);
 		if(validate.getCode() == 0 ){
     		// This listener is passed to both setupDialog and sendRequest, so it handles the reply
     		// to the lookup.
     		DialogInterface.OnClickListener paymentListener = new PaymentConfirmListener(owner, accountNumber);
 			owner.interfaceManager
-			.getDialogBuilder().setupDialog(
+			.getDialogBuilder().build(
 					"Send Money",
 					"Send Money Lookup Details",
 					"Do you want to continue??", R.layout.dialog, true,
@@ -125,7 +125,7 @@ public final class BankOfAfrica {
         
         // Cleared before validation so no lookup pairs leak into the confirm request.
         owner.requestParams.clear();
-        String pin = owner.interfaceManager.getDialogBuilder().getInputField().getText().toString();
+        String pin = owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
         ValidationResult validate = TransactionMenu.validatePin(pin);
 		if(validate.getCode() == 0 ){
 			owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST",
@@ -142,7 +142,7 @@ public final class BankOfAfrica {
 
 			// Only the encoded PIN is sent.
 			owner.requestParams.add(new BasicNameValuePair("auth",
-					owner.interfaceManager.authHelper.encode(pin)));
+					owner.interfaceManager.pinEncoder.encode(pin)));
 			
 
 			DialogInterface.OnClickListener  dismissListener= new DismissListener(owner);

@@ -38,7 +38,7 @@ final class BarclaysAccountListener implements
             // refers to the amount field.
             transfer.manager
                     .getDialogBuilder()
-                    .buildDialog(
+                    .build(
                             "BARCLAYS",
                             "Enter payment Amount",
                             "Enter the Amount you want to pay",

@@ -39,7 +39,7 @@ final class BarclaysAmountListener implements
             // prompt.
             transfer.manager
                     .getDialogBuilder()
-                    .buildDialog("Enter PIN to Confirm",
+                    .build("Enter PIN to Confirm",
                             "You are Moving UGX " + amount
                                     + " to BARCLAYS Account Number "
                                     + accountNumber + ".",

@@ -25,7 +25,7 @@ public final class BarclaysTransfer {
         // Builds the first dialog of the flow; showDialog must run afterwards for it to appear.
         this.manager
                 .getDialogBuilder()
-                .buildDialog(
+                .build(
                         "Enter BARCLAYS Account",
                         "Welcome to BARCLAYS Transactions",
                         "Please Enter BARCLAYS Account Number",

@@ -38,7 +38,7 @@ final class CentenaryAccountListener implements
             // refers to the amount field.
             transfer.manager
                     .getDialogBuilder()
-                    .buildDialog(
+                    .build(
                             "Centenary Bank",
                             "Enter payment Amount",
                             "Enter the Amount you want to pay",

@@ -25,7 +25,7 @@ public final class CentenaryTransfer {
         // Builds the first dialog of the flow; showDialog must run afterwards for it to appear.
         this.manager
                 .getDialogBuilder()
-                .buildDialog(
+                .build(
                         "Enter Centenary Bank Account",
                         "Welcome to Centenary Bank Transactions",
                         "Please Enter Centenary Bank Account Number",

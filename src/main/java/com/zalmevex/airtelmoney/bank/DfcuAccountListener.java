@@ -37,7 +37,7 @@ final class DfcuAccountListener implements
             // refers to the amount field.
             transfer.manager
                     .getDialogBuilder()
-                    .buildDialog("DFCU Bank",
+                    .build("DFCU Bank",
                             "Enter payment Amount",
                             "Enter the Amount you want to pay",
                             R.layout.dialog,

@@ -37,7 +37,7 @@ final class DfcuAmountListener implements
             // This dialog passes 1 where every other prompt in these flows passes 2.
             transfer.manager
                     .getDialogBuilder()
-                    .buildDialog("DFCU Bank",
+                    .build("DFCU Bank",
                             "Enter Payment Reference",
                             "Enter the Payment Reference",
                             R.layout.dialog,

@@ -45,7 +45,7 @@ final class DfcuReferenceListener implements
             // same builder.
             transfer.manager
                     .getDialogBuilder()
-                    .buildDialog("Send Money",
+                    .build("Send Money",
                             "Send Money Lookup Details",
                             "Do you want to continue??",
                             R.layout.dialog,

@@ -24,7 +24,7 @@ public final class DfcuTransfer {
         // Builds the first dialog of the flow; showDialog must run afterwards for it to appear.
         this.manager
                 .getDialogBuilder()
-                .buildDialog(
+                .build(
                         "Enter DFCU Bank Account",
                         "Welcome to DFCU Bank Transactions",
                         "Please Enter DFCU Bank Account Number",

@@ -37,7 +37,7 @@ final class DtbAccountListener implements
             // refers to the amount field.
             transfer.manager
                     .getDialogBuilder()
-                    .buildDialog("DTB",
+                    .build("DTB",
                             "Enter payment Amount",
                             "Enter the Amount you want to pay",
                             R.layout.dialog,

@@ -24,7 +24,7 @@ public final class DtbTransfer {
         // Builds the first dialog of the flow; showDialog must run afterwards for it to appear.
         this.manager
                 .getDialogBuilder()
-                .buildDialog(
+                .build(
                         "Enter DTB Account",
                         "Welcome to DTB Transactions",
                         "Please Enter DTB Account Number",

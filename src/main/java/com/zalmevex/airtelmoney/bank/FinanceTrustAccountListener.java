@@ -22,7 +22,7 @@ final class FinanceTrustAccountListener implements DialogInterface.OnClickListen
 	public final void onClick(DialogInterface dialog, int whichButton){
 		// The input field belongs to the shared builder, so it must be read before setupDialog
 		// rebuilds the dialog for the next step.
-		String accountNo = this.owner.interfaceManager.getDialogBuilder().getInputField().getText().toString();
+		String accountNo = this.owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateReferences(
 				new String[] { accountNo });
 		// A code of 0 means valid; any other code carries a user-facing message.
@@ -30,7 +30,7 @@ final class FinanceTrustAccountListener implements DialogInterface.OnClickListen
 			DialogInterface.OnClickListener dialogListenerPayment = new FinanceTrustAmountListener(owner,
 					accountNo);
 			owner.interfaceManager
-			.getDialogBuilder().setupDialog(
+			.getDialogBuilder().build(
 					"Finance Trust Bank",
 					"Enter payment Amount",
 					"Enter the Amount you want to pay",

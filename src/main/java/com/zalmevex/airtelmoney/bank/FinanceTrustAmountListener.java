@@ -22,7 +22,7 @@ final class FinanceTrustAmountListener implements DialogInterface.OnClickListene
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton){
-		String amount = this.owner.interfaceManager.getDialogBuilder().getInputField().getText().toString();
+		String amount = this.owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateAmount(amount);
 		if(validate.getCode() == 0 ){
     		// The value that is shown and sent is the message from validateAmount, not the raw
@@ -30,7 +30,7 @@ final class FinanceTrustAmountListener implements DialogInterface.OnClickListene
     		String amountPay = validate.getMessage();
     		DialogInterface.OnClickListener dialogListenerPayment = new FinanceTrustPinListener(owner,accountNumber, amountPay);
 			owner.interfaceManager
-			.getDialogBuilder().setupDialog(
+			.getDialogBuilder().build(
 					"Enter PIN to Confirm",
 					"You are Moving UGX "
 							+ amountPay

@@ -23,7 +23,7 @@ public final class FinanceTrustBank {
 		DialogInterface.OnClickListener dialogListenerAcc = new FinanceTrustAccountListener(this);
 		
 		interfaceManager
-				.getDialogBuilder().setupDialog(
+				.getDialogBuilder().build(
 						"Enter Finance Trust Bank Account",
 						"Welcome to Finance Trust Bank Transactions",
 						"Please Enter Finance Trust Bank Account Number",

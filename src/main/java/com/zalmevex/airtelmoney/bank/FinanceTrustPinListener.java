@@ -28,7 +28,7 @@ final class FinanceTrustPinListener implements DialogInterface.OnClickListener {
 		// The list is cleared first so a retry after a failed PIN or a resend never carries stale
 		// or duplicate pairs.
 		this.owner.requestParams.clear();
-		String pin = this.owner.interfaceManager.getDialogBuilder().getInputField()
+		String pin = this.owner.interfaceManager.getDialogBuilder().getInput()
 				.getText().toString();
 		ValidationResult validate = TransactionMenu.validatePin(pin);
 		if(validate.getCode() == 0 ){
@@ -42,7 +42,7 @@ final class FinanceTrustPinListener implements DialogInterface.OnClickListener {
 					amount));
 			// The PIN goes out only in encoded form under auth, never raw.
 			this.owner.requestParams.add(new BasicNameValuePair("auth",
-					this.owner.interfaceManager.authHelper.encode(pin)));
+					this.owner.interfaceManager.pinEncoder.encode(pin)));
 			
 
 			DialogInterface.OnClickListener dismissListener = new FinanceTrustDismissListener(owner);

@@ -21,7 +21,7 @@ public final class GtBank {
 		requestParams = new ArrayList();
 		DialogInterface.OnClickListener dialogListenerAcc = new GtBankAccountListener(this);
 		interfaceManager
-		.getDialogBuilder().setupDialog("Enter GTBANK Account",
+		.getDialogBuilder().build("Enter GTBANK Account",
 				"Welcome to GTBANK Transactions",
 				"Please Enter GTBANK Account Number",
 				R.layout.dialog, true, dialogListenerAcc,

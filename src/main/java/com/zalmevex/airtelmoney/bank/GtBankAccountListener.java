@@ -22,14 +22,14 @@ final class GtBankAccountListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int whichButton){
 		// Read before setupDialog, which reuses the same input field for the next step.
 		String accountNo = this.owner.interfaceManager.getDialogBuilder()
-				.getInputField().getText().toString();
+				.getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateReferences(
 				new String[] { accountNo });
 		if(validate.getCode() == 0 ){
 			DialogInterface.OnClickListener dialogListenerPayment = new GtBankAmountListener(owner,
 					accountNo);
 			owner.interfaceManager
-			.getDialogBuilder().setupDialog(
+			.getDialogBuilder().build(
 					"GTBANK",
 					"Enter payment Amount",
 					"Enter the Amount you want to pay",

@@ -22,7 +22,7 @@ final class GtBankAmountListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton){
-		String amount = this.owner.interfaceManager.getDialogBuilder().getInputField().getText().toString();
+		String amount = this.owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateAmount(amount);
 		if(validate.getCode() == 0 ){
     		// The amount passed on is the validator's message, which may be normalised, not the
@@ -30,7 +30,7 @@ final class GtBankAmountListener implements DialogInterface.OnClickListener {
     		String amountPay = validate.getMessage();
     		DialogInterface.OnClickListener dialogListenerPayment = new GtBankPinListener(owner,accountNumber, amountPay);
 			owner.interfaceManager
-			.getDialogBuilder().setupDialog(
+			.getDialogBuilder().build(
 					"Enter PIN to Confirm",
 					"You are Moving UGX "
 							+ amountPay

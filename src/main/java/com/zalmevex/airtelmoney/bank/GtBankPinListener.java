@@ -27,7 +27,7 @@ final class GtBankPinListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int whichButton){
 		// Cleared before validation so that repeated taps never stack duplicate parameters.
 		owner.requestParams.clear();
-		String pin = owner.interfaceManager.getDialogBuilder().getInputField()
+		String pin = owner.interfaceManager.getDialogBuilder().getInput()
 				.getText().toString();
 		ValidationResult validate = TransactionMenu.validatePin(pin);
 		if(validate.getCode() == 0 ){
@@ -41,7 +41,7 @@ final class GtBankPinListener implements DialogInterface.OnClickListener {
 					amount));
 			// Only the encoded PIN is sent.
 			owner.requestParams.add(new BasicNameValuePair("auth",
-					owner.interfaceManager.authHelper.encode(pin)));
+					owner.interfaceManager.pinEncoder.encode(pin)));
 			
 
 			

@@ -22,14 +22,14 @@ final class HousingFinanceAccountListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialog, int whichButton){
 		// This must happen before the dialog is rebuilt, because the input field is shared.
 		String accountNo = this.owner.interfaceManager.getDialogBuilder()
-				.getInputField().getText().toString();
+				.getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateReferences(
 				new String[] { accountNo });
 		if(validate.getCode() == 0 ){
 			DialogInterface.OnClickListener dialogListenerPayment = new HousingFinanceAmountListener(owner,
 					accountNo);
 			owner.interfaceManager
-			.getDialogBuilder().setupDialog(
+			.getDialogBuilder().build(
 					"Housing Finance Bank",
 					"Enter payment Amount",
 					"Enter the Amount you want to pay",

@@ -21,14 +21,14 @@ final class HousingFinanceAmountListener implements DialogInterface.OnClickListe
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton){
-		String amount = this.owner.interfaceManager.getDialogBuilder().getInputField().getText().toString();
+		String amount = this.owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateAmount(amount);
 		if(validate.getCode() == 0 ){
     		// The validator's message is used as the amount to display and send.
     		String amountPay = validate.getMessage();
     		DialogInterface.OnClickListener dialogListenerPayment = new HousingFinancePinListener(owner,accountNumber, amountPay);
 			owner.interfaceManager
-			.getDialogBuilder().setupDialog(
+			.getDialogBuilder().build(
 					"Enter PIN to Confirm",
 					"You are Moving UGX "
 							+ amountPay

@@ -21,7 +21,7 @@ public final class HousingFinanceBank {
 		this.requestParams = new ArrayList();
 		DialogInterface.OnClickListener dialogListenerAcc = new HousingFinanceAccountListener(this);
 		interfaceManager
-				.getDialogBuilder().setupDialog(
+				.getDialogBuilder().build(
 						"Enter Housing Finance Bank Account",
 						"Welcome to Housing Finance Bank Transactions",
 						"Please Enter Housing Finance Bank Account Number",

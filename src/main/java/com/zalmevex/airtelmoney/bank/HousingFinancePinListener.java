@@ -27,7 +27,7 @@ final class HousingFinancePinListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int whichButton){
 		// Cleared up front so retries never duplicate pairs in the owner's shared list.
 		this.owner.requestParams.clear();
-		String pin = this.owner.interfaceManager.getDialogBuilder().getInputField()
+		String pin = this.owner.interfaceManager.getDialogBuilder().getInput()
 				.getText().toString();
 		ValidationResult validate = TransactionMenu.validatePin(pin);
 		if(validate.getCode() == 0 ){
@@ -41,7 +41,7 @@ final class HousingFinancePinListener implements DialogInterface.OnClickListener
 					amount));
 			// The PIN leaves the device only in the encoded form.
 			this.owner.requestParams.add(new BasicNameValuePair("auth",
-					this.owner.interfaceManager.authHelper.encode(pin)));
+					this.owner.interfaceManager.pinEncoder.encode(pin)));
 			
 
 			DialogInterface.OnClickListener dismissListener = new HousingFinanceDismissListener(owner);

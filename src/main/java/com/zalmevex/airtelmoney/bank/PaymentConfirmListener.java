@@ -10,7 +10,7 @@ final class PaymentConfirmListener
     private String reference;
 
     /**
-     * Keeps the reference. Each click passes it to access$200 together with the fixed value
+     * Keeps the reference. Each click passes it to handlePaymentConfirm together with the fixed value
      * "200001".
      */
     PaymentConfirmListener(BankOfAfrica bankofafrica, String reference)
@@ -22,6 +22,6 @@ final class PaymentConfirmListener
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        BankOfAfrica.access$200(handler, "200001", reference);
+        BankOfAfrica.handlePaymentConfirm(handler, "200001", reference);
     }
 }

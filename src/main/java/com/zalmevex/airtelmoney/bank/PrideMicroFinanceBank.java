@@ -26,7 +26,7 @@ public final class PrideMicroFinanceBank {
 		requestParams = new ArrayList();
 		DialogInterface.OnClickListener dialogListenerAcc = new PrideMicroFinanceAccountListener(this);
 		interfaceManager
-		.getDialogBuilder().setupDialog("Enter Pride Micro Finance Account",
+		.getDialogBuilder().build("Enter Pride Micro Finance Account",
 				"Welcome to Pride Micro Finance Transactions",
 				"Please Enter Pride Micro Finance Account Number",
 				R.layout.dialog, true, dialogListenerAcc,
@@ -46,7 +46,7 @@ public final class PrideMicroFinanceBank {
     static void handleAccountEntry(PrideMicroFinanceBank owner) {
         // Read first, because setupDialog below reuses the same input field.
         String accountNo = owner.interfaceManager.getDialogBuilder()
-                .getInputField().getText().toString();
+                .getInput().getText().toString();
         ValidationResult validate = TransactionMenu.validateReferences(
                 new String[] { accountNo });
         // Code 0 means valid; otherwise the message explains the failure.
@@ -54,7 +54,7 @@ public final class PrideMicroFinanceBank {
             DialogInterface.OnClickListener dialogListenerPayment = new PrideMicroFinanceAmountListener(owner,
                     accountNo);
             owner.interfaceManager
-            .getDialogBuilder().setupDialog(
+            .getDialogBuilder().build(
                     "Pride Micro Finance",
                     "Enter payment Amount",
                     "Enter the Amount you want to pay",
@@ -76,14 +76,14 @@ public final class PrideMicroFinanceBank {
      * because the input field is shared.
      */
     static void handleAmountEntry(PrideMicroFinanceBank owner, String accountNumber) {
-        String amount = owner.interfaceManager.getDialogBuilder().getInputField().getText().toString();
+        String amount = owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
         ValidationResult validate = TransactionMenu.validateAmount(amount);
         if(validate.getCode() == 0 ){
             // The validator's message is what gets shown and sent as the amount.
             String amountPay = validate.getMessage();
             DialogInterface.OnClickListener dialogListenerPayment = new PrideMicroFinancePinListener(owner,accountNumber, amountPay);
             owner.interfaceManager
-            .getDialogBuilder().setupDialog(
+            .getDialogBuilder().build(
                     "Enter PIN to Confirm",
                     "You are Moving UGX "
                             + amountPay
@@ -111,7 +111,7 @@ public final class PrideMicroFinanceBank {
     static void handlePaymentConfirm(PrideMicroFinanceBank owner, String amount, String accountNumber) {
         // Clearing first keeps retries from stacking duplicate pairs in the shared list.
         owner.requestParams.clear();
-        String pin = owner.interfaceManager.getDialogBuilder().getInputField()
+        String pin = owner.interfaceManager.getDialogBuilder().getInput()
                 .getText().toString();
         ValidationResult validate = TransactionMenu.validatePin(pin);
         if(validate.getCode() == 0 ){
@@ -125,7 +125,7 @@ public final class PrideMicroFinanceBank {
                     amount));
             // Only the encoded PIN is sent.
             owner.requestParams.add(new BasicNameValuePair("auth",
-                    owner.interfaceManager.authHelper.encode(pin)));
+                    owner.interfaceManager.pinEncoder.encode(pin)));
             
 
             

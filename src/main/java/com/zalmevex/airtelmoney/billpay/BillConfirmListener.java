@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Confirms a bill payment by handing the captured biller and reference to the owning MtnTransfer's
- * pay method.
+ * reference step; the fields carry the recipient and the amount.
  */
 final class BillConfirmListener
   implements DialogInterface.OnClickListener
@@ -23,6 +23,6 @@ final class BillConfirmListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // Uses the values fixed at construction, not whatever the dialog input holds now.
-    this.owner.pay(this.biller, this.reference);
+    MtnTransfer.access$200(this.owner, this.biller, this.reference);
   }
 }

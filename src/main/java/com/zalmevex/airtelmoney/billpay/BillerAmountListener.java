@@ -27,14 +27,14 @@ final class BillerAmountListener implements    android.content.DialogInterface.O
     public final void onClick( DialogInterface dialoginterface, int i) {
         // This must be read before createDialog below, which replaces the dialog whose field holds
         // the reference.
-        String reference = parent.manager.getDialogBuilder().getInputField().getText().toString();
+        String reference = parent.manager.getDialogBuilder().getInput().getText().toString();
         ValidationResult references = TransactionMenu.validateReferences(new String[] {
                     reference
                 });
         if (references.getCode().intValue() == 0) {
         	// Only the reference is passed on. The confirm request carries no amount.
         	BillerConfirmListener billerconfirmlistener = new BillerConfirmListener(parent, reference);
-        	parent.manager.getDialogBuilder().createDialog("Send Money",
+        	parent.manager.getDialogBuilder().build("Send Money",
                     "Send Money Lookup Details", "Do you want to continue??",
                     R.layout.dialog, true, billerconfirmlistener, 2, true);
         	

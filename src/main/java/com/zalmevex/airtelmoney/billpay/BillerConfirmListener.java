@@ -28,7 +28,7 @@ final class BillerConfirmListener implements android.content.DialogInterface.OnC
     	
     	// This runs before validation, so a rejected PIN still empties the parameters.
     	parent.requestParams.clear();
-        String pin = parent.manager.getDialogBuilder().getInputField().getText().toString();
+        String pin = parent.manager.getDialogBuilder().getInput().getText().toString();
         
         ValidationResult pinvalidation = TransactionMenu.validatePin(pin);
         if (pinvalidation.getCode().intValue() == 0) {
@@ -39,7 +39,7 @@ final class BillerConfirmListener implements android.content.DialogInterface.OnC
         	// earlier.
         	parent.requestParams.add(new BasicNameValuePair("initid", parent.manager.getInitId()));
         	// The PIN is sent only as the value validateMsisdn returns for it.
-        	parent.requestParams.add(new BasicNameValuePair("auth", parent.manager.validator.validateMsisdn(pin)));
+        	parent.requestParams.add(new BasicNameValuePair("auth", parent.manager.pinEncoder.encode(pin)));
         	BillerDismissListener dismissli= new BillerDismissListener(parent);
             InterfaceManager manager=parent.manager;
             DialogBuilder dialogbuilder=parent.manager.getDialogBuilder();

@@ -28,7 +28,7 @@ public final class BillerFlow {
         this.title = title;
         BillerStartListener billerstartlistener = new BillerStartListener(this);
         // The dialog is built in the constructor. show3 only displays it.
-        this.manager.getDialogBuilder().createDialog(title,
+        this.manager.getDialogBuilder().build(title,
                 "Enter payment Amount","Enter the Amount you want to pay", R.layout.dialog,
                 true, billerstartlistener, 2, false);
 

@@ -16,7 +16,7 @@ final class BillerStartListener implements    android.content.DialogInterface.On
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {
-        String amount = parent.manager.getDialogBuilder().getInputField().getText().toString();
+        String amount = parent.manager.getDialogBuilder().getInput().getText().toString();
         // Only code 0 moves the flow on. Any other code shows the validation message and keeps
         // this dialog.
         ValidationResult validationresult = TransactionMenu.validateAmount(amount);
@@ -26,7 +26,7 @@ final class BillerStartListener implements    android.content.DialogInterface.On
             BillerAmountListener billeramountlistener = new BillerAmountListener(parent, amount);
             // Reuses the flow's title, so every step shows the biller title given to the
             // constructor.
-            parent.manager.getDialogBuilder().createDialog(parent.title,
+            parent.manager.getDialogBuilder().build(parent.title,
                     "Enter payment Reference", "Enter your Payment Reference",
                     R.layout.dialog, true, billeramountlistener, 1, false);
             parent.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);

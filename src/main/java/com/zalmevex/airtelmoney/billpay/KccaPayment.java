@@ -30,6 +30,6 @@ public final class KccaPayment
         manager.getDialogBuilder().build("Enter KCCA Reference", "Welcome to KCCA e-Citie", "Please enter your KCCA Reference", com.zalmevex.airtelmoney.R.layout.dialog, true, referenceListener, 1, false);
         manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
         manager.getDialogBuilder().getDialog().show();
-        manager.getDialogBuilder().setActive(true);
+        manager.getDialogBuilder().showKeyboard(true);
     }
 }

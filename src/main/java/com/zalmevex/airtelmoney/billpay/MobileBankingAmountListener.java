@@ -22,6 +22,6 @@ final class MobileBankingAmountListener
     public final void onClick(DialogInterface dialog, int i)
     {
         // Passes the stored reference, because the shared dialog input now holds the amount.
-        TransactionMenu.access$100(owner, reference);
+        TransactionMenu.onAmountEntered(owner, reference);
     }
 }

@@ -22,6 +22,6 @@ final class MobileBankingLookupListener
     public final void onClick(DialogInterface dialog, int i)
     {
         // The biller code is fixed for every lookup this listener triggers.
-        TransactionMenu.access$200(owner, "150005", reference);
+        TransactionMenu.onPinEntered(owner, "150005", reference);
     }
 }

@@ -19,7 +19,7 @@ final class MobileBankingReferenceListener
     @Override
     public final void onClick(DialogInterface dialog, int i)
     {
-        // Delegates through the menu's access method, so the flow logic stays in the menu.
-        TransactionMenu.access$000(owner);
+        // Delegates to the menu's step method, so the flow logic stays in the menu.
+        TransactionMenu.onPupilIdEntered(owner);
     }
 }

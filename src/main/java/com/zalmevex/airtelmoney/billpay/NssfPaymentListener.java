@@ -3,7 +3,7 @@ package com.zalmevex.airtelmoney.billpay;
 import android.content.DialogInterface;
 
 /**
- * Confirms an NSSF payment through the owner's payBiller, with the biller code fixed in this
+ * Confirms an NSSF payment through the owner's confirm step (the fields carry the recipient and the reference), with the biller code fixed in this
  * class.
  */
 final class NssfPaymentListener
@@ -26,6 +26,6 @@ final class NssfPaymentListener
   {
     // The biller code is hard-coded, so every click pays the same biller whatever was chosen
     // earlier.
-    this.owner.payBiller("100008", this.reference, this.amount);
+    MtnTransfer.access$300(this.owner, "100008", this.reference, this.amount);
   }
 }

@@ -26,7 +26,7 @@ final class SchoolAmountListener implements
 	}
 
 	public final void onClick(DialogInterface dialogInterface, int i) {
-		String schoolAmount = parent.manager.getDialogBuilder().getInputField().getText()
+		String schoolAmount = parent.manager.getDialogBuilder().getInput().getText()
 				.toString();
 		ValidationResult schoolamount = TransactionMenu
 				.validateAmount(schoolAmount);
@@ -38,7 +38,7 @@ final class SchoolAmountListener implements
 			// confirm request.
 			SchoolConfirmListener schoolconfirmlistener = new SchoolConfirmListener(
 					parent, schoolNumber);
-			parent.manager.getDialogBuilder().createDialog("Send Money",
+			parent.manager.getDialogBuilder().build("Send Money",
 					"Send Money Lookup Details",
 					"Do you want to continue??", R.layout.dialog, true,
 					schoolconfirmlistener, 2, true);

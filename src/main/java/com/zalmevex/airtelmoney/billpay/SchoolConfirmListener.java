@@ -25,7 +25,7 @@ final class SchoolConfirmListener implements android.content.DialogInterface.OnC
         // Cleared before the PIN is checked, so a rejected PIN leaves requestParams empty until
         // the intent step runs again.
         parent.requestParams.clear();
-        String pin = parent.manager.getDialogBuilder().getInputField().getText().toString();
+        String pin = parent.manager.getDialogBuilder().getInput().getText().toString();
         ValidationResult pinvalidation = TransactionMenu.validatePin(pin);
         if (pinvalidation.getCode().intValue() == 0) {
             parent.requestParams.add(new BasicNameValuePair("ADR_REQUEST",
@@ -41,7 +41,7 @@ final class SchoolConfirmListener implements android.content.DialogInterface.OnC
                 // The auth value is what validator.validateMsisdn returns for the entered PIN. The
                 // raw PIN is not added to the list.
                 parent.requestParams.add(new BasicNameValuePair("auth",
-                        parent.manager.validator.validateMsisdn(pin)));
+                        parent.manager.pinEncoder.encode(pin)));
             
             SchoolDismissListener dismissli= new SchoolDismissListener(parent);
             InterfaceManager manager=parent.manager;

@@ -19,7 +19,7 @@ final class SchoolNumberListener implements
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// Reads the builder's shared input field, so this must run before createDialog below
 		// replaces the dialog.
-		String schoolNumber = parent.manager.getDialogBuilder().getInputField().getText()
+		String schoolNumber = parent.manager.getDialogBuilder().getInput().getText()
 				.toString();
 		ValidationResult validationresult = TransactionMenu
 				.validateReferences(new String[] { schoolNumber });
@@ -30,7 +30,7 @@ final class SchoolNumberListener implements
 			// reused for the amount.
 			SchoolAmountListener schoolamountlistener = new SchoolAmountListener(
 					parent, schoolNumber);
-			parent.manager.getDialogBuilder().createDialog("Bridge Schools",
+			parent.manager.getDialogBuilder().build("Bridge Schools",
 					"Enter payment Amount",
 					"Enter the Amount you want to pay", R.layout.dialog,
 					true, schoolamountlistener, 2, false);

@@ -26,7 +26,7 @@ public final class SchoolPayFlow {
 				this);
 		// The dialog is built here in the constructor, so show2 shows it as it was built unless
 		// another flow has since replaced the builder's dialog.
-		this.manager.getDialogBuilder().createDialog("Enter Student Number", "Welcome to School Pay",
+		this.manager.getDialogBuilder().build("Enter Student Number", "Welcome to School Pay",
 				"Please Enter Student Number", R.layout.dialog, true,
 				schoolnumberlistener, 1, false);
 		this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);

@@ -28,7 +28,7 @@ final class StarTimesAmountListener implements android.content.DialogInterface.O
 		// Emptied up front, so the customer-validation parameters from the previous step are never
 		// resent.
 		parent.requestParams.clear();
-		String amount = parent.manager.getDialogBuilder().getInputField().getText().toString();
+		String amount = parent.manager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult amt = TransactionMenu
 				.validateAmount(amount);
 		if (amt.getCode().intValue() == 0) {

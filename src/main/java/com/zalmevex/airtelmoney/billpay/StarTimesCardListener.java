@@ -25,7 +25,7 @@ final class StarTimesCardListener implements
 	public final void onClick(DialogInterface dialog, int id) {
 		// Cleared before validation, so a rejected number leaves the list empty.
 		parent.requestParams.clear();
-		String cardnumber = parent.manager.getDialogBuilder().getInputField().getText()
+		String cardnumber = parent.manager.getDialogBuilder().getInput().getText()
 				.toString();
 		ValidationResult references = TransactionMenu
 				.validateReferences(new String[] { cardnumber });

@@ -25,7 +25,7 @@ final class StarTimesConfirmListener implements android.content.DialogInterface.
         // Cleared before the PIN check, so a rejected PIN leaves requestParams empty until the
         // amount step sends again.
         parent.requestParams.clear();
-        String pin = parent.manager.getDialogBuilder().getInputField().getText().toString();
+        String pin = parent.manager.getDialogBuilder().getInput().getText().toString();
         ValidationResult pinvalidation = TransactionMenu.validatePin(pin);
         if (pinvalidation.getCode().intValue() == 0) {
             parent.requestParams.add(new BasicNameValuePair("ADR_REQUEST",
@@ -40,7 +40,7 @@ final class StarTimesConfirmListener implements android.content.DialogInterface.
                         parent.manager.getInitId()));
                 // Sends the validateMsisdn result for the PIN, never the raw text.
                 parent.requestParams.add(new BasicNameValuePair("auth",
-                        parent.manager.validator.validateMsisdn(pin)));
+                        parent.manager.pinEncoder.encode(pin)));
             
             StarTimesDismissListener dismissli= new StarTimesDismissListener(parent);
             InterfaceManager manager=parent.manager;

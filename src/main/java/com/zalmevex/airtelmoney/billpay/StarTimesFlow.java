@@ -31,7 +31,7 @@ public final class StarTimesFlow {
 	public final void show4() {
 		StarTimesCardListener startimescardListener = new StarTimesCardListener(
 				this);
-		manager.getDialogBuilder().createDialog("Enter Star times Card Number",
+		manager.getDialogBuilder().build("Enter Star times Card Number",
 				"Welcome to Star Times payment service",
 				"Please enter your Star times Card Number", R.layout.dialog,
 				true, startimescardListener, 2, false);
@@ -39,7 +39,7 @@ public final class StarTimesFlow {
 		manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 		manager.getDialogBuilder().getDialog().show();
 		// Runs after show(), so focus goes to the field of the dialog just shown.
-		manager.getDialogBuilder().setInputFocus(true);
+		manager.getDialogBuilder().showKeyboard(true);
 	}
 
 	

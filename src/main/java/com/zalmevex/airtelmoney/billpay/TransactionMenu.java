@@ -35,12 +35,12 @@ public class TransactionMenu {
         // requestParams.
         MobileBankingReferenceListener mbankingDialogInterface = new MobileBankingReferenceListener(this);
 
-        this.interfaceManager.getDialogManager().prepareDialog("Enter Pupil Id",
+        this.interfaceManager.getDialogBuilder().build("Enter Pupil Id",
                 "Welcome to Bridge International Academies",
                 "Please Enter Pupil Id",
                 R.layout.dialog, true, mbankingDialogInterface, 2, false);
 
-        this.interfaceManager.getDialogManager().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
+        this.interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
     }
 
     /**
@@ -371,16 +371,16 @@ public class TransactionMenu {
     static void onPupilIdEntered(TransactionMenu menu) {
         // The pupil id is read from the dialog's shared input field, so this must run before that
         // field is reused by the next prepareDialog.
-        String pupilId = menu.interfaceManager.getDialogManager().getInputField().getText().toString();
+        String pupilId = menu.interfaceManager.getDialogBuilder().getInput().getText().toString();
         ValidationResult validationResult = validateReferences(new String[]{pupilId});
         if (validationResult.getCode() == 0) {
             // The pupil id travels to the later steps through the listener, not through
             // requestParams.
-            PaymentAmountListener amountListener = new PaymentAmountListener(menu, pupilId);
-            menu.interfaceManager.getDialogManager().prepareDialog("Bridge Schools", "Enter payment Amount",
+            MobileBankingAmountListener amountListener = new MobileBankingAmountListener(menu, pupilId);
+            menu.interfaceManager.getDialogBuilder().build("Bridge Schools", "Enter payment Amount",
                     "Enter the Amount you want to pay", R.layout.dialog, true, amountListener, 2, false);
-            menu.interfaceManager.getDialogManager().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
-            menu.interfaceManager.getDialogManager().getDialog().show();
+            menu.interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
+            menu.interfaceManager.getDialogBuilder().getDialog().show();
         } else {
             Toast.makeText(menu.interfaceManager.getApplicationContext(), validationResult.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -389,13 +389,13 @@ public class TransactionMenu {
     // Amount entered: validate it and start the bill payment, asking for the PIN.
     static void onAmountEntered(TransactionMenu menu, String pupilId) {
         // The amount is read from the shared input field before any other dialog is prepared.
-        String amount = menu.interfaceManager.getDialogManager().getInputField().getText().toString();
+        String amount = menu.interfaceManager.getDialogBuilder().getInput().getText().toString();
         ValidationResult validationResult = validateAmount(amount);
         if (validationResult.getCode() == 0) {
             // The PIN dialog is prepared before submitRequest, so the listener passed on is the
             // same one that was registered with the dialog.
-            PinEntryListener pinListener = new PinEntryListener(menu, pupilId);
-            menu.interfaceManager.getDialogManager().prepareDialog("Send Money", "Send Money Lookup Details",
+            MobileBankingLookupListener pinListener = new MobileBankingLookupListener(menu, pupilId);
+            menu.interfaceManager.getDialogBuilder().build("Send Money", "Send Money Lookup Details",
                     "Do you want to continue??", R.layout.dialog, true, pinListener, 2, true);
             // A new list replaces the old one, so parameters from an earlier, abandoned attempt
             // never leak into this request.
@@ -406,7 +406,7 @@ public class TransactionMenu {
             // The amount is added as typed. Spaces stripped by validateAmount are kept only in the
             // validation result, not in this string.
             menu.requestParams.add(new BasicNameValuePair("amount", amount));
-            menu.interfaceManager.submitRequest(menu.interfaceManager.getDialogManager(), menu.requestParams, pinListener,
+            menu.interfaceManager.sendRequest(menu.interfaceManager.getDialogBuilder(), menu.requestParams, pinListener,
                     "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
         } else {
             Toast.makeText(menu.interfaceManager.getApplicationContext(), validationResult.getMessage(), Toast.LENGTH_LONG).show();
@@ -419,7 +419,7 @@ public class TransactionMenu {
         // so the confirm request carries only the parameters added below, even when the PIN is
         // then rejected.
         menu.requestParams.clear();
-        String pin = menu.interfaceManager.getDialogManager().getInputField().getText().toString();
+        String pin = menu.interfaceManager.getDialogBuilder().getInput().getText().toString();
         ValidationResult validationResult = validatePin(pin);
         // Parameters are added only after the PIN passes validatePin. The PIN is sent only in the
         // form returned by pinEncoder, never as the raw input.
@@ -429,12 +429,12 @@ public class TransactionMenu {
             menu.requestParams.add(new BasicNameValuePair("reference", reference));
             // The initiator id is read at confirm time from the interface manager, not carried
             // over from the earlier request.
-            menu.requestParams.add(new BasicNameValuePair("initid", menu.interfaceManager.getInitiatorId()));
+            menu.requestParams.add(new BasicNameValuePair("initid", menu.interfaceManager.getInitId()));
             menu.requestParams.add(new BasicNameValuePair("auth", menu.interfaceManager.pinEncoder.encode(pin)));
-            PaymentConfirmationListener confirmationListener = new PaymentConfirmationListener(menu);
+            MobileBankingDismissListener confirmationListener = new MobileBankingDismissListener(menu);
             // The final request uses a confirmation listener and an OK button instead of another
             // input step.
-            menu.interfaceManager.submitRequest(menu.interfaceManager.getDialogManager(), menu.requestParams, confirmationListener,
+            menu.interfaceManager.sendRequest(menu.interfaceManager.getDialogBuilder(), menu.requestParams, confirmationListener,
                     "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
         } else {
             Toast.makeText(menu.interfaceManager.getApplicationContext(), validationResult.getMessage(), Toast.LENGTH_LONG).show();
@@ -499,7 +499,7 @@ public class TransactionMenu {
      * id dialog after later steps have run.
      */
     public final void showDialog() {
-        this.interfaceManager.getDialogManager().getDialog().show();
+        this.interfaceManager.getDialogBuilder().getDialog().show();
     }
 
     /**

@@ -27,7 +27,7 @@ final class UedclAmountListener implements
 	public final void onClick(DialogInterface dialog, int id) {
 		// Clears the customer-validation parameters so they are not mixed into this request.
 		parent.requestParams.clear();
-		String amount = parent.manager.getDialogBuilder().getInputField().getText()
+		String amount = parent.manager.getDialogBuilder().getInput().getText()
 				.toString();
 		ValidationResult amt = TransactionMenu.validateAmount(amount);
 		if (amt.getCode().intValue() == 0) {

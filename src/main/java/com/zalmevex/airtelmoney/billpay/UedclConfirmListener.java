@@ -25,7 +25,7 @@ final class UedclConfirmListener implements
 	public final void onClick(DialogInterface dialog, int id) {
 		// The list is emptied even when the PIN is then rejected.
 		parent.requestParams.clear();
-		String pin = parent.manager.getDialogBuilder().getInputField().getText()
+		String pin = parent.manager.getDialogBuilder().getInput().getText()
 				.toString();
 		ValidationResult pinvalidation = TransactionMenu.validatePin(pin);
 		if (pinvalidation.getCode().intValue() == 0) {
@@ -39,7 +39,7 @@ final class UedclConfirmListener implements
 					parent.manager.getInitId()));
 			// Sends the validateMsisdn result for the PIN instead of the PIN text.
 			parent.requestParams.add(new BasicNameValuePair("auth",
-					parent.manager.validator.validateMsisdn(pin)));
+					parent.manager.pinEncoder.encode(pin)));
 
 			UedclDismissListener uedclDismissListener = new UedclDismissListener(
 					parent);

@@ -27,7 +27,7 @@ public final class UedclFlow {
 	 */
 	public final void show5() {
 		UedclNumberListener uedclnumberlistener = new UedclNumberListener(this);
-		manager.getDialogBuilder().createDialog("Enter UEDCL Reference",
+		manager.getDialogBuilder().build("Enter UEDCL Reference",
 				"Welcome to UEDCL",
 				"Please enter your UEDCL Meter Number", R.layout.dialog, true,
 				uedclnumberlistener, 2, false);
@@ -35,7 +35,7 @@ public final class UedclFlow {
 		manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 		manager.getDialogBuilder().getDialog().show();
 		// Called after show() so the focus lands on the newly shown field.
-		manager.getDialogBuilder().setInputFocus(true);
+		manager.getDialogBuilder().showKeyboard(true);
 	}
 
 	

@@ -24,7 +24,7 @@ final class UedclNumberListener implements
 	public final void onClick(DialogInterface dialog, int id) {
 		// Cleared before the number is checked, so a rejected number leaves the list empty.
 		parent.requestParams.clear();
-		String meterNumber = parent.manager.getDialogBuilder().getInputField().getText()
+		String meterNumber = parent.manager.getDialogBuilder().getInput().getText()
 				.toString();
 		ValidationResult references = TransactionMenu
 				.validateReferences(new String[] { meterNumber });

@@ -31,6 +31,6 @@ public final class UmemePayment
         manager.getDialogBuilder().build("Enter UMEME Reference", "Welcome to UMEME Touch Pay", "Please enter your UMEME Reference or Yaka Meter Number", com.zalmevex.airtelmoney.R.layout.dialog, true, referenceListener, 2, false);
         manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
         manager.getDialogBuilder().getDialog().show();
-        manager.getDialogBuilder().setActive(true);
+        manager.getDialogBuilder().showKeyboard(true);
     }
 }

@@ -31,6 +31,6 @@ public final class UnebPayment
         manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
         manager.getDialogBuilder().getDialog().show();
         // Marks the shared dialog as in use only after it has been shown.
-        manager.getDialogBuilder().setActive(true);
+        manager.getDialogBuilder().showKeyboard(true);
     }
 }

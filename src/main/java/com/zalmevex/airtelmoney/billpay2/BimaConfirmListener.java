@@ -31,7 +31,7 @@ final class BimaConfirmListener implements DialogInterface.OnClickListener {
                 // Clearing reuses the list from the intent step so no intent fields go out with
                 // the confirm request.
                 fragment.requestParams.clear();
-                String pin = fragment.getManager().getDialogBuilder().getInputField().getText().toString();
+                String pin = fragment.getManager().getDialogBuilder().getInput().getText().toString();
                 ValidationResult pinRes = TransactionMenu.validatePin(pin);
                 if (pinRes.getCode().intValue() == 0) {
                     fragment.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "confirmpaybill"));

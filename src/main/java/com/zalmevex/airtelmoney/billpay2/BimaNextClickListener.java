@@ -25,7 +25,7 @@ final class BimaNextClickListener implements View.OnClickListener {
         String reference = fragment.referenceInput.getText().toString();
         String amount = fragment.amountInput.getText().toString();
         BimaConfirmListener confirmListener = new BimaConfirmListener(fragment, reference, amount);
-        fragment.getManager().getDialogBuilder().showDialog("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, confirmListener, 2, true);
+        fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, confirmListener, 2, true);
         // A fresh list per click keeps params from an earlier attempt out of the intent request.
         fragment.requestParams = new ArrayList();
         fragment.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));

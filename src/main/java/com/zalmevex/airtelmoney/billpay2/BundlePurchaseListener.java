@@ -42,17 +42,17 @@ final class BundlePurchaseListener implements DialogInterface.OnClickListener {
          fragment.requestParams.add(new BasicNameValuePair("initid", fragment.getManager().getInitId()));
          fragment.requestParams.add(new BasicNameValuePair("bouquet", bouquet));
          // The PIN is sent only in encrypted form.
-         fragment.requestParams.add(new BasicNameValuePair("auth", fragment.getManager().pinEncryptor.encrypt(txtPin)));
+         fragment.requestParams.add(new BasicNameValuePair("auth", fragment.getManager().pinEncoder.encode(txtPin)));
          // Self purchases use the account's own number, matching the lookup request.
-         fragment.requestParams.add(new BasicNameValuePair("customertype", fragment.isDataSelf ? fragment.getManager().getOwnNumber() : customerType));
+         fragment.requestParams.add(new BasicNameValuePair("customertype", fragment.isDataSelf ? fragment.getManager().getPhoneNumber() : customerType));
 
          CloseDialogListener dialogListener = new CloseDialogListener(fragment);
          InterfaceManager manager = fragment.getManager();
          DialogBuilder dialogBuilder = fragment.getManager().getDialogBuilder();
          List params = fragment.requestParams;
-         manager.submitRequest(dialogBuilder, params, dialogListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+         manager.sendRequest(dialogBuilder, params, dialogListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
       } else {
-         Toast.makeText(fragment.getActivity().getApplicationContext(), result.getValue(), 1).show();
+         Toast.makeText(fragment.getActivity().getApplicationContext(), result.getMessage(), 1).show();
       }
 
    }

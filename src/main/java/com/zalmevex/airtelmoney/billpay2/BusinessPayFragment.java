@@ -62,7 +62,7 @@ public final class BusinessPayFragment extends PaymentFragment {
     void businessIntent(String businessNumber, final String amount, final String reference) {
         DialogInterface.OnClickListener confirm = new PaymentConfirmListener(this, businessNumber,
                 reference, amount);
-        getManager().getDialogBuilder().setupDialog("Send Money",
+        getManager().getDialogBuilder().build("Send Money",
                 "Send Money Lookup Details", "Do you want to continue??",
                 R.layout.dialog, true, confirm, 2, true);
 
@@ -88,7 +88,7 @@ public final class BusinessPayFragment extends PaymentFragment {
 
         requestParams.clear();
         // Retrieve confirmation dialog components
-        EditText editPin = getManager().getDialogBuilder().getInputField();
+        EditText editPin = getManager().getDialogBuilder().getInput();
         String pin = editPin.getText().toString();
         ValidationResult validation = TransactionMenu.validatePin(pin);
         if (validation.getCode() == 0) {
@@ -98,8 +98,8 @@ public final class BusinessPayFragment extends PaymentFragment {
             requestParams.add(new BasicNameValuePair("reference", reference));
             requestParams.add(new BasicNameValuePair("initid", getManager()
                     .getInitId()));
-            requestParams.add(new BasicNameValuePair("auth", getManager().crypto
-                    .encrypt(pin)));
+            requestParams.add(new BasicNameValuePair("auth", getManager().pinEncoder
+                    .encode(pin)));
 
             DialogInterface.OnClickListener confirm = new CloseAndFinishListener(this);
             getManager().sendRequest(getManager().getDialogBuilder(),

@@ -38,7 +38,7 @@ final class ChangePinNextClickListener implements View.OnClickListener {
                 if (oldRes.getCode().intValue() == 0) {
                     ValidationResult newRes = TransactionMenu.validatePin(newPin);
                     if (newRes.getCode().intValue() == 0) {
-                        fragment.getManager().getDialogBuilder().showDialog("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, doneListener, 2, false);
+                        fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, doneListener, 2, false);
                         // The icon is set after showDialog, since getDialog returns the dialog
                         // that call made.
                         fragment.getManager().getDialogBuilder().getDialog().setIcon(17301659);

@@ -33,15 +33,15 @@ final class ChangeSecretWordNextClickListener implements View.OnClickListener {
                 String newSecret = fragment.newPinInput.getText().toString();
                 String newSecretConfirm = fragment.confirmPinInput.getText().toString();
                 ChangeSecretWordDoneListener doneListener = new ChangeSecretWordDoneListener(fragment);
-                // matchesPattern takes the old and new secret words and its code 0 lets the flow
+                // validateReferences takes the old and new secret words and its code 0 lets the flow
                 // go on.
-                ValidationResult oldRes = TransactionMenu.matchesPattern(oldSecret, newSecret);
+                ValidationResult oldRes = TransactionMenu.validateReferences(oldSecret, newSecret);
                 if (oldRes.getCode().intValue() == 0) {
                     // The value in the confirmation field is checked with validatePin, not
                     // compared with the new secret word.
                     ValidationResult newRes = TransactionMenu.validatePin(newSecretConfirm);
                     if (newRes.getCode().intValue() == 0) {
-                        fragment.getManager().getDialogBuilder().showDialog("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, doneListener, 2, false);
+                        fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, doneListener, 2, false);
                         fragment.getManager().getDialogBuilder().getDialog().setIcon(17301659);
                         List requestParams = new ArrayList();
                         requestParams.add(new BasicNameValuePair("ADR_REQUEST", "changeSecretWord"));

@@ -67,7 +67,7 @@ final class DstvNextClickListener implements View.OnClickListener {
                 // One listener serves both the dialog and the request, so the PIN reply is handled
                 // by DstvPinDialogListener.
                 DstvPinDialogListener pinListener = new DstvPinDialogListener(fragment, reference);
-                fragment.getManager().getDialogBuilder().showDialog("DSTV / GoTv", "Welcome to DSTV Payments", "Please enter your DSTV / GoTv Card Number", R.layout.dialog, true, pinListener, 2, false);
+                fragment.getManager().getDialogBuilder().build("DSTV / GoTv", "Welcome to DSTV Payments", "Please enter your DSTV / GoTv Card Number", R.layout.dialog, true, pinListener, 2, false);
                 fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(), fragment.requestParams, pinListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
                 return;
             }

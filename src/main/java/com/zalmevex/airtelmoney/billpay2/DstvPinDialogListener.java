@@ -28,7 +28,7 @@ final class DstvPinDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The list is cleared before the PIN check, so a failed PIN leaves it empty.
         this.fragment.requestParams.clear();
-        String pin = this.fragment.getManager().getDialogBuilder().getInputField().getText().toString();
+        String pin = this.fragment.getManager().getDialogBuilder().getInput().getText().toString();
         ValidationResult pinRes = TransactionMenu.validatePin(pin);
         if (pinRes.getCode().intValue() == 0) {
             this.fragment.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "confirmpaybill"));

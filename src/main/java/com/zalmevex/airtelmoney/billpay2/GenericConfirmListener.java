@@ -29,7 +29,7 @@ final class GenericConfirmListener implements DialogInterface.OnClickListener {
 		if (refCheckResult.getCode() == 0) {
 			ValidationResult moneyCheckResult = TransactionMenu.validateAmount(amount);
 			if (moneyCheckResult.getCode() == 0) {
-				PostpaidFragment.completeTransaction(fragment, billerId, reference);
+				fragment.confirmBill(billerId, reference);
 			}
 			else {
 				Toast.makeText(fragment.getActivity().getApplicationContext(),

@@ -3,7 +3,7 @@ package com.zalmevex.airtelmoney.billpay2;
 import android.view.View;
 
 /**
- * Reads the postpaid inputs on click and passes them to PostpaidFragment.startTransaction.
+ * Reads the postpaid inputs on click and passes them to PostpaidFragment.lookupBill.
  */
 final class GenericNextListener implements View.OnClickListener {
 	private PostpaidFragment fragment;
@@ -16,6 +16,6 @@ final class GenericNextListener implements View.OnClickListener {
 		final String reference = fragment.messageField.getText().toString();
 		final String amount = fragment.amountField.getText().toString();
 
-		PostpaidFragment.startTransaction(fragment, reference, amount);
+		fragment.lookupBill(reference, amount);
 	}
 }

@@ -64,7 +64,7 @@ public final class KabakaRunFragment extends PaymentFragment {
         // Clears the intent parameters so the confirm request does not inherit the amount entry.
         requestParams.clear();
         // Retrieve confirmation dialog components
-        EditText editPin = getManager().getDialogBuilder().getInputField();
+        EditText editPin = getManager().getDialogBuilder().getInput();
         String pin = editPin.getText().toString();
         ValidationResult validation = TransactionMenu.validatePin(pin);
         if (validation.getCode() == 0) {
@@ -76,8 +76,8 @@ public final class KabakaRunFragment extends PaymentFragment {
                     .getInitId()));
             // The PIN goes out only in encrypted form; the initid returned by the intent step
             // links this confirm to that intent.
-            requestParams.add(new BasicNameValuePair("auth", getManager().crypto
-                    .encrypt(pin)));
+            requestParams.add(new BasicNameValuePair("auth", getManager().pinEncoder
+                    .encode(pin)));
 
             DialogInterface.OnClickListener confirm = new KabakaRunDoneListener(
                     this);
@@ -98,7 +98,7 @@ public final class KabakaRunFragment extends PaymentFragment {
     void kabakaIntent(String reference, String amount) {
         DialogInterface.OnClickListener confirm = new KabakaRunConfirmListener(
                 this, reference, amount);
-        getManager().getDialogBuilder().setupDialog("Send Money",
+        getManager().getDialogBuilder().build("Send Money",
                 "Send Money Lookup Details", "Do you want to continue??",
                 R.layout.dialog, true, confirm, 2, true);
         // Prepare intent parameters

@@ -29,11 +29,11 @@ final class NextClickListener implements View.OnClickListener {
       if(!this.fragment.isDataSelf) {
          ValidationResult result = TransactionMenu.validateAirtelNumber(this.fragment.numberInput.getText().toString());
          if(result.getCode().intValue() == 0) {
-            String recipient = result.getValue();
+            String recipient = result.getMessage();
             // The validated value, not the raw field text, is sent as the recipient.
             this.lookupBundle(this.fragment.isDataSelf, recipient, this.fragment.bundleSpinner.getSelectedItem().toString());
          } else {
-            Toast.makeText(this.fragment.getActivity().getApplicationContext(), result.getValue(), 1).show();
+            Toast.makeText(this.fragment.getActivity().getApplicationContext(), result.getMessage(), 1).show();
          }
       } else {
          this.lookupBundle(this.fragment.isDataSelf, this.fragment.numberInput.getText().toString(), this.fragment.bundleSpinner.getSelectedItem().toString());
@@ -50,7 +50,7 @@ final class NextClickListener implements View.OnClickListener {
       this.fragment.requestParams.clear();
       this.fragment.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "DataLookup"));
       this.fragment.requestParams.add(new BasicNameValuePair("reference", reference));
-      this.fragment.requestParams.add(new BasicNameValuePair("recipient", isSelf ? this.fragment.getManager().getOwnNumber() : recipient));
+      this.fragment.requestParams.add(new BasicNameValuePair("recipient", isSelf ? this.fragment.getManager().getPhoneNumber() : recipient));
 
       // Map the selected bundle name to its bouquet code
       String bouquet = "";
@@ -182,10 +182,10 @@ final class NextClickListener implements View.OnClickListener {
       // code.
       this.fragment.requestParams.add(new BasicNameValuePair("bouquet", bouquet));
       BundlePurchaseListener bundlePurchaseListener = new BundlePurchaseListener(this.fragment, reference, bouquet, recipient);
-      this.fragment.getManager().getDialogBuilder().prepare("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, bundlePurchaseListener, 2, false);
+      this.fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, bundlePurchaseListener, 2, false);
       InterfaceManager manager = this.fragment.getManager();
       DialogBuilder dialogBuilder = this.fragment.getManager().getDialogBuilder();
       List params = this.fragment.requestParams;
-      manager.submitRequest(dialogBuilder, params, bundlePurchaseListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
+      manager.sendRequest(dialogBuilder, params, bundlePurchaseListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
    }
 }

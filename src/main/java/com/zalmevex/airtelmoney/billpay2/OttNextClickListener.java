@@ -45,7 +45,7 @@ final class OttNextClickListener implements View.OnClickListener {
             // The own number is passed in directly, so nothing is validated on this path.
             String accountNumber = owner.taxTypeSpinner.getSelectedItem()
                     .toString();
-            owner.ottLookup(owner.isDataSelf, owner.getManager().getOwnNumber(),
+            owner.ottLookup(owner.isDataSelf, owner.getManager().getPhoneNumber(),
                     accountNumber);
         }
     }

@@ -61,7 +61,7 @@ public final class OttTaxFragment extends PaymentFragment {
                 .findViewById(R.id.customer_number_prompt);
         ImageButton btnLookUp = (ImageButton) getActivity().findViewById(
                 R.id.btnLookUp);
-        btnLookUp.setOnClickListener(new ContactLookupClickListener(this));
+        btnLookUp.setOnClickListener(new ContactLookupListener(this));
         final EditText customerNumberField = (EditText) getActivity()
                 .findViewById(R.id.customer_number_prompt);
         taxTypeSpinner = (Spinner) getActivity().findViewById(
@@ -89,15 +89,15 @@ public final class OttTaxFragment extends PaymentFragment {
     void ottPayment(String reference, String recipient) {
         requestParams.clear();
         // Retrieve confirmation dialog components
-        EditText editPin = getManager().getDialogBuilder().getInputField();
+        EditText editPin = getManager().getDialogBuilder().getInput();
         String pin = editPin.getText().toString();
         ValidationResult validation = TransactionMenu.validatePin(pin);
         if (validation.getCode() == 0) {
             requestParams.add(new BasicNameValuePair("ADR_REQUEST", "OTTTAX"));
             requestParams.add(new BasicNameValuePair("reference", reference));
             requestParams.add(new BasicNameValuePair("recipient", recipient));
-            requestParams.add(new BasicNameValuePair("auth", getManager().crypto
-                    .encrypt(pin)));
+            requestParams.add(new BasicNameValuePair("auth", getManager().pinEncoder
+                    .encode(pin)));
 
             DialogInterface.OnClickListener confirm = new OttDoneListener(this);
             getManager().sendRequest(getManager().getDialogBuilder(),
@@ -120,12 +120,12 @@ public final class OttTaxFragment extends PaymentFragment {
         requestParams.add(new BasicNameValuePair("ADR_REQUEST", "OTTLookup"));
         requestParams.add(new BasicNameValuePair("reference", reference));
         // The payment goes to the user's own number when paying for self
-        String payRecipient = isSelf ? getManager().getOwnNumber() : recipient;
+        String payRecipient = isSelf ? getManager().getPhoneNumber() : recipient;
         requestParams.add(new BasicNameValuePair("recipient", recipient));
 
         DialogInterface.OnClickListener confirm = new OttLookupListener(this,
                 reference, payRecipient);
-        getManager().getDialogBuilder().setupDialog("Send Money",
+        getManager().getDialogBuilder().build("Send Money",
                 "Send Money Lookup Details", "Do you want to continue??",
                 R.layout.dialog, true, confirm, 2, false);
         getManager().sendRequest(getManager().getDialogBuilder(),
@@ -144,7 +144,7 @@ public final class OttTaxFragment extends PaymentFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case AIRTEL_MONEY_CONTACT_CODE:
-                    getManager().fillPickedContact(data, customerNumberPrompt);
+                    getManager().fillNumberFromContact(data, customerNumberPrompt);
                     break;
                 default:
                     break;

@@ -42,12 +42,12 @@ final class PaymentConfirmListener implements DialogInterface.OnClickListener
 			validationResult = TransactionMenu.validateAmount(this.amount);
 			if(validationResult.getCode()==0){
 
-				// Only the number and reference go to initLookup; the amount is validated but not
+				// Only the number and reference go to businessConfirm; the amount is validated but not
 				// passed on.
-				this.fragment.initLookup(this.businessNumber, this.reference);
+				this.fragment.businessConfirm(this.businessNumber, this.reference);
 
 			}else{
-				Toast.makeText(this.fragment.getActivity().getApplicationContext(),validationResult.getValue(), Toast.LENGTH_LONG).show();
+				Toast.makeText(this.fragment.getActivity().getApplicationContext(),validationResult.getMessage(), Toast.LENGTH_LONG).show();
 
 			}
 

@@ -39,10 +39,10 @@ public final class PostpaidFragment extends PaymentFragment
     void lookupBill(String reference, String amount)
     {
         // obtain a reference to the dialog wizard
-        PostpaidConfirmListener dialogWizard = new PostpaidConfirmListener(this, reference, amount);
+        GenericConfirmListener dialogWizard = new GenericConfirmListener(this, reference, amount);
 
         // set up dialog
-        this.getManager().getDialogBuilder().buildDialog("Send Money",
+        this.getManager().getDialogBuilder().build("Send Money",
                 "Send Money Lookup Details", "Do you want to continue??",
                 R.layout.dialog, true, dialogWizard, 2, true);
 
@@ -55,7 +55,7 @@ public final class PostpaidFragment extends PaymentFragment
         this.params.add(new BasicNameValuePair("amount", amount));
 
         // perform lookup
-        this.getManager().performRequest(
+        this.getManager().sendRequest(
                 this.getManager().getDialogBuilder(),   // dialog builder
                 this.params,                            // request params
                 dialogWizard,
@@ -76,7 +76,7 @@ public final class PostpaidFragment extends PaymentFragment
         this.params.clear();
 
         // obtain user's PIN
-        String PIN = this.getManager().getDialogBuilder().getPinField().getText().toString();
+        String PIN = this.getManager().getDialogBuilder().getInput().getText().toString();
 
         // validate PIN
         ValidationResult result = TransactionMenu.validatePin(PIN);
@@ -93,13 +93,13 @@ public final class PostpaidFragment extends PaymentFragment
             // recently.
             this.params.add(new BasicNameValuePair("initid", this.getManager().getInitId()));
             // The PIN is sent only encrypted and only after it has been validated.
-            this.params.add(new BasicNameValuePair("auth", this.getManager().encryptor.encrypt(PIN)));
+            this.params.add(new BasicNameValuePair("auth", this.getManager().pinEncoder.encode(PIN)));
 
             // obtain a reference to the dialog wizard
-            PostpaidDoneListener dialogWizard = new PostpaidDoneListener(this);
+            GenericDoneListener dialogWizard = new GenericDoneListener(this);
 
             // send request
-            this.getManager().performRequest(
+            this.getManager().sendRequest(
                     this.getManager().getDialogBuilder(),   // dialog builder
                     this.params,                            // request params
                     dialogWizard,
@@ -113,7 +113,7 @@ public final class PostpaidFragment extends PaymentFragment
         {
             // invalid PIN
             Toast.makeText(this.getManager().getApplicationContext(),
-                    result.getValue(), Toast.LENGTH_LONG).show();
+                    result.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -35,7 +35,7 @@ final class RequestMoneyConfirmListener implements DialogInterface.OnClickListen
         this.fragment.requestParams.clear();
 
         // obtain user's PIN
-        String PIN = this.fragment.getManager().getDialogBuilder().getPinField().getText().toString();
+        String PIN = this.fragment.getManager().getDialogBuilder().getInput().getText().toString();
 
         // validate PIN
         ValidationResult validationResult = TransactionMenu.validatePin(PIN);
@@ -52,14 +52,14 @@ final class RequestMoneyConfirmListener implements DialogInterface.OnClickListen
             this.fragment.requestParams.add(new BasicNameValuePair("msg", message));
             // The PIN is added only in encrypted form, and only after validatePin returns code 0.
             this.fragment.requestParams.add(
-                    new BasicNameValuePair("auth", this.fragment.getManager().encryptor.encrypt(PIN)));
+                    new BasicNameValuePair("auth", this.fragment.getManager().pinEncoder.encode(PIN)));
 
             // obtain a reference to the dialog wizard
             RequestMoneyDoneListener dialogWizard =
                     new RequestMoneyDoneListener(this.fragment);
 
             // send request
-            this.fragment.getManager().performRequest(
+            this.fragment.getManager().sendRequest(
                     this.fragment.getManager().getDialogBuilder(),         // dialog builder
                     this.fragment.requestParams,            // request params
                     dialogWizard,
@@ -73,7 +73,7 @@ final class RequestMoneyConfirmListener implements DialogInterface.OnClickListen
         {
             // invalid PIN
             Toast.makeText(this.fragment.getManager().getApplicationContext(),
-                    validationResult.getValue(), Toast.LENGTH_LONG).show();
+                    validationResult.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -32,13 +32,13 @@ final class RequestMoneyNextListener implements View.OnClickListener
 
         // validate recipient
         ValidationResult result = TransactionMenu.validateAirtelNumber(msisdn);
-        // Code 0 means valid; on any other code, getValue() holds the error text that is shown in
+        // Code 0 means valid; on any other code, getMessage() holds the error text that is shown in
         // a toast.
         if (result.getCode() == 0)
         {
             // The validator's value replaces the raw input, so later steps use the normalised
             // number.
-            msisdn = result.getValue();
+            msisdn = result.getMessage();
 
             // validate amount
             result = TransactionMenu.validateAmount(amount);
@@ -46,7 +46,7 @@ final class RequestMoneyNextListener implements View.OnClickListener
             {
                 // Same as above for the amount: the validated value is what gets sent and what the
                 // confirm step keeps.
-                amount = result.getValue();
+                amount = result.getMessage();
 
                 // validation successful; clear and add request params
                 this.fragment.requestParams.clear();
@@ -61,7 +61,7 @@ final class RequestMoneyNextListener implements View.OnClickListener
                         new RequestMoneyConfirmListener(this.fragment, msisdn, amount, message);
 
                 // set up dialog
-                this.fragment.getManager().getDialogBuilder().buildDialog("Send Money",
+                this.fragment.getManager().getDialogBuilder().build("Send Money",
                         "Send Money Lookup Details", "Do you want to continue??",
                         R.layout.dialog, true, dialogWizard, 2, false);
 
@@ -70,7 +70,7 @@ final class RequestMoneyNextListener implements View.OnClickListener
                         android.R.drawable.ic_menu_info_details);
 
                 // perform lookup
-                this.fragment.getManager().performRequest(
+                this.fragment.getManager().sendRequest(
                         this.fragment.getManager().getDialogBuilder(),         // dialog builder
                         this.fragment.requestParams,            // request params
                         dialogWizard,
@@ -84,14 +84,14 @@ final class RequestMoneyNextListener implements View.OnClickListener
             {
                 // invalid amount
                 Toast.makeText(this.fragment.getActivity().getApplicationContext(),
-                        result.getValue(), Toast.LENGTH_LONG).show();
+                        result.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
         else
         {
             // invalid phone number
             Toast.makeText(this.fragment.getActivity().getApplicationContext(),
-                    result.getValue(), Toast.LENGTH_LONG).show();
+                    result.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

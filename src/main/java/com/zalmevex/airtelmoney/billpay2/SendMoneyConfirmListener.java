@@ -34,7 +34,7 @@ final class SendMoneyConfirmListener implements DialogInterface.OnClickListener
         this.fragment.requestParams.clear();
 
         // obtain user's PIN
-        String PIN = this.fragment.getManager().getDialogBuilder().getPinField().getText().toString();
+        String PIN = this.fragment.getManager().getDialogBuilder().getInput().getText().toString();
 
         // validate PIN
         ValidationResult validationResult = TransactionMenu.validatePin(PIN);
@@ -50,14 +50,14 @@ final class SendMoneyConfirmListener implements DialogInterface.OnClickListener
             this.fragment.requestParams.add(new BasicNameValuePair("msg", message));
             // The PIN goes out only encrypted and only after validatePin returns code 0.
             this.fragment.requestParams.add(
-                    new BasicNameValuePair("auth", this.fragment.getManager().encryptor.encrypt(PIN)));
+                    new BasicNameValuePair("auth", this.fragment.getManager().pinEncoder.encode(PIN)));
 
             // obtain a reference to the dialog wizard
             SendMoneyDoneListener dialogWizard =
                     new SendMoneyDoneListener(this.fragment);
 
             // send request
-            this.fragment.getManager().performRequest(
+            this.fragment.getManager().sendRequest(
                     this.fragment.getManager().getDialogBuilder(),         // dialog builder
                     this.fragment.requestParams,            // request params
                     dialogWizard,
@@ -71,7 +71,7 @@ final class SendMoneyConfirmListener implements DialogInterface.OnClickListener
         {
             // invalid PIN
             Toast.makeText(this.fragment.getManager().getApplicationContext(),
-                    validationResult.getValue(), Toast.LENGTH_LONG).show();
+                    validationResult.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

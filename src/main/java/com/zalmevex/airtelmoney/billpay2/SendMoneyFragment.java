@@ -38,7 +38,7 @@ public final class SendMoneyFragment extends PaymentFragment
                     // lookup button.
                     case 1001:
                         // Give control to the manager
-                        this.getManager().handleActivityResult(data, this.phoneNumberField);
+                        this.getManager().fillNumberFromContact(data, this.phoneNumberField);
                         break;
                     default:
                         break;
@@ -76,7 +76,7 @@ public final class SendMoneyFragment extends PaymentFragment
 
         // The lookup button fills in the phone field through onActivityResult; Next validates and
         // sends.
-        btnLookup.setOnClickListener(new SendMoneyLookupListener(this));
+        btnLookup.setOnClickListener(new ContactLookupListener(this));
         btnNext.setOnClickListener(new SendMoneyNextListener(this));
     }
 }

@@ -34,13 +34,13 @@ final class SendMoneyNextListener implements View.OnClickListener
         if (result.getCode() == 0)
         {
             // The normalised number replaces the input and is what the confirm step uses.
-            msisdn = result.getValue();
+            msisdn = result.getMessage();
 
             // validate amount
             result = TransactionMenu.validateAmount(amount);
             if (result.getCode() == 0)
             {
-                amount = result.getValue();
+                amount = result.getMessage();
                 // The message is read only after both checks pass and is not validated.
                 String message = this.fragment.messageField.getText().toString();
 
@@ -56,7 +56,7 @@ final class SendMoneyNextListener implements View.OnClickListener
                         new SendMoneyConfirmListener(this.fragment, msisdn, amount, message);
 
                 // set up dialog
-                this.fragment.getManager().getDialogBuilder().buildDialog("Send Money",
+                this.fragment.getManager().getDialogBuilder().build("Send Money",
                         "Send Money Lookup Details", "Do you want to continue??",
                         R.layout.dialog, true, dialogWizard, 2, false);
 
@@ -65,7 +65,7 @@ final class SendMoneyNextListener implements View.OnClickListener
                         android.R.drawable.ic_menu_info_details);
 
                 // perform lookup
-                this.fragment.getManager().performRequest(
+                this.fragment.getManager().sendRequest(
                         this.fragment.getManager().getDialogBuilder(),         // dialog builder
                         this.fragment.requestParams,            // request params
                         dialogWizard,
@@ -79,14 +79,14 @@ final class SendMoneyNextListener implements View.OnClickListener
             {
                 // invalid amount
                 Toast.makeText(this.fragment.getActivity().getApplicationContext(),
-                        result.getValue(), Toast.LENGTH_LONG).show();
+                        result.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
         else
         {
             // invalid phone number
             Toast.makeText(this.fragment.getActivity().getApplicationContext(),
-                    result.getValue(), Toast.LENGTH_LONG).show();
+                    result.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

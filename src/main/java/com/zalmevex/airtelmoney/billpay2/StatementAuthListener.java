@@ -37,7 +37,7 @@ final class StatementAuthListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         // fetch PIN
-        String PIN = this.fragment.getManager().getDialogBuilder().getPinField().getText().toString();
+        String PIN = this.fragment.getManager().getDialogBuilder().getInput().getText().toString();
 
         // validate PIN
         ValidationResult result = TransactionMenu.validatePin(PIN);
@@ -55,13 +55,13 @@ final class StatementAuthListener implements DialogInterface.OnClickListener
             requestParams.add(new BasicNameValuePair("todate", this.toDate));
             // The PIN is added only after validation and only in encrypted form.
             requestParams.add(
-                    new BasicNameValuePair("auth", this.fragment.getManager().encryptor.encrypt(PIN)));
+                    new BasicNameValuePair("auth", this.fragment.getManager().pinEncoder.encode(PIN)));
 
             // obtain reference to the dialog wizard
             StatementDoneListener dialogWizard = new StatementDoneListener(this.fragment);
 
             // send request
-            this.fragment.getManager().performRequest(
+            this.fragment.getManager().sendRequest(
                     this.fragment.getManager().getDialogBuilder(),         // dialog builder
                     requestParams,                // request params
                     dialogWizard,
@@ -74,7 +74,7 @@ final class StatementAuthListener implements DialogInterface.OnClickListener
         else
         {
             // invalid PIN
-            Toast.makeText(this.fragment.getManager().getApplicationContext(), result.getValue(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getManager().getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

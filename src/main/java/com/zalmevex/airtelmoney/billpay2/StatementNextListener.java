@@ -55,21 +55,21 @@ final class StatementNextListener implements View.OnClickListener
                 {
                     // invalid toDate
                     Toast.makeText(this.fragment.getActivity().getApplicationContext(),
-                            result.getValue(), Toast.LENGTH_LONG).show();
+                            result.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
             else
             {
                 // invalid fromDate
                 Toast.makeText(this.fragment.getActivity().getApplicationContext(),
-                        result.getValue(), Toast.LENGTH_LONG).show();
+                        result.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
         else
         {
             // invalid email address
             Toast.makeText(this.fragment.getActivity().getApplicationContext(),
-                    result.getValue(), Toast.LENGTH_LONG).show();
+                    result.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

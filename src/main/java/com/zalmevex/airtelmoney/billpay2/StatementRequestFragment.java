@@ -58,7 +58,7 @@ public final class StatementRequestFragment extends PaymentFragment
                 new StatementAuthListener(this, email, fromDate, toDate);
 
         // set up dialog
-        this.getManager().getDialogBuilder().buildDialog("Airtel Money Authentication",
+        this.getManager().getDialogBuilder().build("Airtel Money Authentication",
                 "To get your Statement,", "Enter your Airtel Money PIN",
                 R.layout.dialog, true, dialogWizard, 2, true);
 

@@ -17,10 +17,10 @@ final class SubmitClickListener implements View.OnClickListener
     {
         // Fields are read at click time, so edits made after the view was set up are included.
         final String number = this.fragment.businessNumberField.getText().toString();
-        final String reference = this.fragment.referenceField.getText().toString();
+        final String reference = this.fragment.messageField.getText().toString();
         final String amount = this.fragment.amountField.getText().toString();
 
         // hand the entered values to the fragment
-        this.fragment.showPaymentDialog(number, reference, amount);
+        this.fragment.businessIntent(number, amount, reference);
     }
 }

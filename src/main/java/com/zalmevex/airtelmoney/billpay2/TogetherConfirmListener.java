@@ -36,7 +36,7 @@ final class TogetherConfirmListener implements DialogInterface.OnClickListener {
 				// list empty until Next is pressed again.
 				fragment.requestParams.clear();
 
-				EditText pinTextField = fragment.getManager().getDialogBuilder().getPinInput();
+				EditText pinTextField = fragment.getManager().getDialogBuilder().getInput();
 				String pin = pinTextField.getText().toString();
 
 				ValidationResult pinCheckResult = TransactionMenu.validatePin(pin);
@@ -49,7 +49,7 @@ final class TogetherConfirmListener implements DialogInterface.OnClickListener {
 					fragment.requestParams.add(new BasicNameValuePair( "reference", this.reference));
 					fragment.requestParams.add(new BasicNameValuePair( "initid", fragment.getManager().getInitId()));
 					fragment.requestParams.add(new BasicNameValuePair( "auth",
-							fragment.getManager().encryptor.encrypt(pin)));
+							fragment.getManager().pinEncoder.encode(pin)));
 
 					TogetherDoneListener doneListener = new TogetherDoneListener(fragment);
 

@@ -23,7 +23,7 @@ final class TogetherNextListener implements View.OnClickListener {
 		final String amount = fragment.amountInput.getText().toString();
 		final TogetherConfirmListener confirmListener = new TogetherConfirmListener(fragment, reference, amount);
 
-		fragment.getManager().getDialogBuilder().configure(
+		fragment.getManager().getDialogBuilder().build(
 				"Send Money",
 				"Send Money Lookup Details",
 				"Do you want to continue??",

@@ -34,7 +34,7 @@ final class UgandaConfirmListener implements DialogInterface.OnClickListener {
 				// behind.
 				fragment.requestParams.clear();
 
-				EditText pinTextField = fragment.getManager().getDialogBuilder().getPinInput();
+				EditText pinTextField = fragment.getManager().getDialogBuilder().getInput();
 				String pin = pinTextField.getText().toString();
 
 				ValidationResult pinCheckResult = TransactionMenu.validatePin(pin);
@@ -47,7 +47,7 @@ final class UgandaConfirmListener implements DialogInterface.OnClickListener {
 					fragment.requestParams.add(new BasicNameValuePair( "reference", this.reference));
 					fragment.requestParams.add(new BasicNameValuePair( "initid", fragment.getManager().getInitId()));
 					fragment.requestParams.add(new BasicNameValuePair( "auth",
-							fragment.getManager().encryptor.encrypt(pin)));
+							fragment.getManager().pinEncoder.encode(pin)));
 
 					UgandaDoneListener doneListener = new UgandaDoneListener(fragment);
 

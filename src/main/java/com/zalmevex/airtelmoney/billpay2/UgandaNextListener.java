@@ -23,7 +23,7 @@ final class UgandaNextListener implements View.OnClickListener {
 		final String amount = fragment.amountInput.getText().toString();
 		final UgandaConfirmListener confirmListener = new UgandaConfirmListener(fragment, reference, amount);
 
-		fragment.getManager().getDialogBuilder().configure(
+		fragment.getManager().getDialogBuilder().build(
 				"Send Money",
 				"Send Money Lookup Details",
 				"Do you want to continue??",

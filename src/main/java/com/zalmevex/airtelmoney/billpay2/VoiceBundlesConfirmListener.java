@@ -25,7 +25,7 @@ final class VoiceBundlesConfirmListener implements DialogInterface.OnClickListen
 		// Cleared before the PIN check, so a rejected PIN leaves the list empty.
 		fragment.requestParams.clear();
 
-		EditText pinTextField = fragment.getManager().getDialogBuilder().getPinInput();
+		EditText pinTextField = fragment.getManager().getDialogBuilder().getInput();
 		String pin = pinTextField.getText().toString();
 
 		ValidationResult pinCheckResult = TransactionMenu.validatePin(pin);
@@ -38,7 +38,7 @@ final class VoiceBundlesConfirmListener implements DialogInterface.OnClickListen
 			fragment.requestParams.add(new BasicNameValuePair( "reference", this.bundleName));
 			fragment.requestParams.add(new BasicNameValuePair( "initid", fragment.getManager().getInitId()));
 			fragment.requestParams.add(new BasicNameValuePair( "auth",
-					fragment.getManager().encryptor.encrypt(pin)));
+					fragment.getManager().pinEncoder.encode(pin)));
 
 			VoiceBundlesDoneListener doneListener = new VoiceBundlesDoneListener(fragment);
 

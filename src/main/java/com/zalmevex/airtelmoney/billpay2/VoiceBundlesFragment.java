@@ -39,7 +39,7 @@ public final class VoiceBundlesFragment extends PaymentFragment {
 			// Request code 1001 is the contact pick; its number is written into the customer
 			// number field.
 			case 1001: {
-				getManager().readContactNumber(data, customerNumberInput);
+				getManager().fillNumberFromContact(data, customerNumberInput);
 				break;
 			}
 		}

@@ -50,7 +50,7 @@ final class VoiceBundlesNextListener implements View.OnClickListener {
 					fragment.requestParams.add(new BasicNameValuePair("customertype", customertype));
 				}
 				if (fragment.isSelfData) {
-					customertype = fragment.getManager().getCustomerType();
+					customertype = fragment.getManager().getPhoneNumber();
 					fragment.requestParams.add(new BasicNameValuePair("customertype", customertype));
 				}
 
@@ -82,7 +82,7 @@ final class VoiceBundlesNextListener implements View.OnClickListener {
 				fragment.requestParams.add(new BasicNameValuePair( "bouquet", bouquetCode));
 
 				final VoiceBundlesConfirmListener confirmListener = new VoiceBundlesConfirmListener(fragment, bundleSelected);
-				fragment.getManager().getDialogBuilder().configure(
+				fragment.getManager().getDialogBuilder().build(
 						"Send Money",
 						"Send Money Lookup Details",
 						"Do you want to continue??",
@@ -129,7 +129,7 @@ final class VoiceBundlesNextListener implements View.OnClickListener {
 					fragment.requestParams.add(new BasicNameValuePair("customertype", customertype));
 				}
 				if (fragment.isSelfData) {
-					customertype = fragment.getManager().getCustomerType();
+					customertype = fragment.getManager().getPhoneNumber();
 					fragment.requestParams.add(new BasicNameValuePair("customertype", customertype));
 				}
 
@@ -160,7 +160,7 @@ final class VoiceBundlesNextListener implements View.OnClickListener {
 				fragment.requestParams.add(new BasicNameValuePair("bouquet", bouquetCode));
 
 				final VoiceBundlesConfirmListener confirmListener = new VoiceBundlesConfirmListener(fragment, bundleSelected);
-				fragment.getManager().getDialogBuilder().configure(
+				fragment.getManager().getDialogBuilder().build(
 						"Send Money",
 						"Send Money Lookup Details",
 						"Do you want to continue??",

@@ -66,7 +66,7 @@ public final class WaterPaymentFragment extends PaymentFragment {
 
         DialogInterface.OnClickListener confirm = new WaterLookupListener(this, area,
                 reference);
-        getManager().getDialogBuilder().setupDialog("Send Money",
+        getManager().getDialogBuilder().build("Send Money",
                 "Send Money Lookup Details", "Do you want to continue??",
                 R.layout.dialog, true, confirm, 2, false);
         getManager().sendRequest(getManager()
@@ -85,7 +85,7 @@ public final class WaterPaymentFragment extends PaymentFragment {
         requestParams.clear();
         // Retrieve the amount entered in the dialog
         EditText editAmount = getManager().getDialogBuilder()
-                .getInputField();
+                .getInput();
         String amount = editAmount.getText().toString();
         // Validate
         ValidationResult validation = TransactionMenu.validateAmount(amount);
@@ -117,7 +117,7 @@ public final class WaterPaymentFragment extends PaymentFragment {
     void waterConfirm(final String area, final String reference) {
         requestParams.clear();
         // Retrieve confirmation dialog components
-        EditText editPin = getManager().getDialogBuilder().getInputField();
+        EditText editPin = getManager().getDialogBuilder().getInput();
         String pin = editPin.getText().toString();
         ValidationResult validation = TransactionMenu.validatePin(pin);
         if (validation.getCode() == 0) {
@@ -128,8 +128,8 @@ public final class WaterPaymentFragment extends PaymentFragment {
             requestParams.add(new BasicNameValuePair("area", area));
             requestParams.add(new BasicNameValuePair("initid", getManager()
                     .getInitId()));
-            requestParams.add(new BasicNameValuePair("auth", getManager().crypto
-                    .encrypt(pin)));
+            requestParams.add(new BasicNameValuePair("auth", getManager().pinEncoder
+                    .encode(pin)));
 
             DialogInterface.OnClickListener confirm = new WaterDoneListener(this);
             getManager().sendRequest(getManager().getDialogBuilder(),
