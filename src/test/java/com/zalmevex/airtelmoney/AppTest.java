@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,6 +57,18 @@ public abstract class AppTest {
 	protected static mainActivity customer() {
 		storeUser("CUSTOMER");
 		return Robolectric.buildActivity(mainActivity.class).setup().get();
+	}
+
+	/** Clicks item i of the menu list or grid on show. */
+	protected static void choose(Activity activity, int i) {
+		AbsListView list = (AbsListView) activity.findViewById(R.id.mainListView);
+		if (list == null) {
+			list = (AbsListView) activity.findViewById(R.id.mainGridView);
+		}
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 4000);
+		list.performItemClick(null, i, 0);
+		idle();
 	}
 
 	protected static FormActivity form(String formId, boolean self) {
