@@ -60,7 +60,17 @@ public class MenuTest extends AppTest {
 		mainActivity activity = Robolectric.buildActivity(mainActivity.class).setup().get();
 		assertEquals(NUMBER + " - AGENT", ((TextView) activity.findViewById(R.id.footer_text)).getText().toString());
 		assertEquals("Customer Transactions", firstTitle(activity));
+		choose(activity, 0);
+		assertEquals("Cash Deposit", firstTitle(activity));
+		back(activity);
+		choose(activity, 2);
+		assertEquals("Liquidate Float", firstTitle(activity));
+		back(activity);
+		choose(activity, 3);
+		assertEquals("Check Balance", firstTitle(activity));
+		back(activity);
 		choose(activity, 1);
+		assertEquals("UMEME Touch Pay", firstTitle(activity));
 		choose(activity, 2);
 		assertEquals("DSTV / GoTV", firstTitle(activity));
 		choose(activity, 0);
