@@ -38,7 +38,7 @@ final class BillerConfirmListener implements android.content.DialogInterface.OnC
         	// initid is read from the manager and links this confirmation to the intent sent
         	// earlier.
         	parent.requestParams.add(new BasicNameValuePair("initid", parent.manager.getInitId()));
-        	// The PIN is sent only as the value validateMsisdn returns for it.
+        	// The PIN is sent only as the value pinEncoder returns for it.
         	parent.requestParams.add(new BasicNameValuePair("auth", parent.manager.pinEncoder.encode(pin)));
         	BillerDismissListener dismissli= new BillerDismissListener(parent);
             InterfaceManager manager=parent.manager;

@@ -38,7 +38,7 @@ final class SchoolConfirmListener implements android.content.DialogInterface.OnC
                 // this step depends on that request having completed.
                 parent.requestParams.add(new BasicNameValuePair("initid",
                         parent.manager.getInitId()));
-                // The auth value is what validator.validateMsisdn returns for the entered PIN. The
+                // The auth value is what pinEncoder returns for the entered PIN. The
                 // raw PIN is not added to the list.
                 parent.requestParams.add(new BasicNameValuePair("auth",
                         parent.manager.pinEncoder.encode(pin)));

@@ -38,7 +38,7 @@ final class StarTimesConfirmListener implements android.content.DialogInterface.
                 // have been handled first.
                 parent.requestParams.add(new BasicNameValuePair("initid",
                         parent.manager.getInitId()));
-                // Sends the validateMsisdn result for the PIN, never the raw text.
+                // Sends the encoded PIN, never the raw text.
                 parent.requestParams.add(new BasicNameValuePair("auth",
                         parent.manager.pinEncoder.encode(pin)));
             

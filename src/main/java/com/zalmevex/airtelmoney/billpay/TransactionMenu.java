@@ -402,7 +402,7 @@ public class TransactionMenu {
             menu.requestParams = new ArrayList();
             menu.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));
             menu.requestParams.add(new BasicNameValuePair("biller", "150005"));
-            menu.requestParams.add(new BasicNameValuePair("reference", ""));
+            menu.requestParams.add(new BasicNameValuePair("reference", pupilId));
             // The amount is added as typed. Spaces stripped by validateAmount are kept only in the
             // validation result, not in this string.
             menu.requestParams.add(new BasicNameValuePair("amount", amount));

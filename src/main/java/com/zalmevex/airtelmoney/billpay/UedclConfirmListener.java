@@ -37,7 +37,7 @@ final class UedclConfirmListener implements
 			// initid must already be set on the manager by the earlier intent request.
 			parent.requestParams.add(new BasicNameValuePair("initid",
 					parent.manager.getInitId()));
-			// Sends the validateMsisdn result for the PIN instead of the PIN text.
+			// Sends the encoded PIN instead of the PIN text.
 			parent.requestParams.add(new BasicNameValuePair("auth",
 					parent.manager.pinEncoder.encode(pin)));
 
