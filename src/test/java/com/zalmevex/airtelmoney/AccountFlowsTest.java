@@ -174,15 +174,22 @@ public class AccountFlowsTest extends AppTest {
 		mainActivity activity = open(customer(), 8, 7, 2);
 		answer("blue sky");
 		check(send(PIN), "RegisterSecretWord", "secretcode", "blue sky", "auth", encoded(activity, PIN));
-		shows("Request RegisterSecretWord received (secretcode blue sky).");
+		shows("Your secret word has been saved.");
 	}
 
-	/** The secret word goes out encoded as auth; the stand-in checks auth against the PIN. */
+	/** The secret word goes out encoded as auth; the stand-in checks it against the registered one. */
 	@Test
 	public void resetPinWithSecretWord() throws Exception {
-		mainActivity activity = open(customer(), 8, 7, 3);
+		mainActivity activity = open(customer(), 8, 7, 2);
+		answer("blue sky");
+		send(PIN);
+		shows("Your secret word has been saved.");
+		activity.onResult(3, 1029);
+		send("green sea");
+		shows("Wrong secret word.");
+		activity.onResult(3, 1029);
 		check(send("blue sky"), "ResetPinWithSecretWord", "auth", encoded(activity, "blue sky"));
-		shows("Wrong PIN. Please try again.");
+		shows("Your PIN has been reset. A temporary PIN will be sent to you by SMS.");
 	}
 
 	/** Item of the customer's DSTV menu 1020 (reached through onResult), or of the agent's 2006. */
