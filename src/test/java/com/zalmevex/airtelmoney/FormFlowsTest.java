@@ -1,0 +1,364 @@
+package com.zalmevex.airtelmoney;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** J9 send money, J13 data bundles, J14 OTT tax, J16 change PIN, J17 request money, J19 statement,
+ * J28 change secret word, J48 voice bundles: the forms FormActivity hosts. */
+public class FormFlowsTest extends AppTest {
+	private static final String FRIEND = "256752123456";
+
+	/** Spinners select as on a device: on layout, with the selected view, not at once with none. */
+	@Before
+	public void realSpinners() {
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+	}
+
+	@After
+	public void shadowSpinners() {
+		System.clearProperty("robolectric.useRealSpinnerSelection");
+	}
+
+	/** The contacts provider: every picked contact has the number "0752 123 456". */
+	public static final class Contacts extends ContentProvider {
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(projection);
+			cursor.addRow(new Object[] { "0752 123 456" });
+			return cursor;
+		}
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+	}
+
+	/** Chooses item i of menu M as the given user and opens the form it starts. */
+	private static FormActivity open(String type, int menu, int i, String formId) {
+		storeUser(type);
+		mainActivity main = Robolectric.buildActivity(mainActivity.class).setup().get();
+		main.onResult(i, menu);
+		idle();
+		Intent started = shadowOf(main).getNextStartedActivity();
+		assertEquals(formId, started.getStringExtra("FORMID"));
+		FormActivity activity = Robolectric.buildActivity(FormActivity.class, started).setup().get();
+		idle();
+		return activity;
+	}
+
+	private static FormActivity open(int menu, int i, String formId) {
+		return open("CUSTOMER", menu, i, formId);
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private Map<String, String> next(final Activity activity) throws InterruptedException {
+		return sent(() -> activity.findViewById(R.id.btnNextScreen).performClick());
+	}
+
+	private Map<String, String> pin(final String pin) throws InterruptedException {
+		return sent(() -> answer(pin));
+	}
+
+	/** Presses the contact button, picks a contact, and checks its number lands in the field. */
+	private static void pickContact(Activity activity, int field) {
+		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		activity.findViewById(R.id.btnLookUp).performClick();
+		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, pick.getData());
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "7")));
+		assertEquals("0752 123 456", text(activity, field));
+	}
+
+	/** Picks the bundle type at typePos, then the bundle named bundle from the list it shows. */
+	private static void chooseBundle(Activity activity, int typePos, String bundle) {
+		((Spinner) activity.findViewById(R.id.bundle_type_spinner)).setSelection(typePos);
+		idle();
+		Spinner bundles = (Spinner) activity.findViewById(R.id.data_bundle_spinner);
+		for (int i = 0; i < bundles.getCount(); i++) {
+			if (bundles.getItemAtPosition(i).toString().equals(bundle)) {
+				bundles.setSelection(i);
+				return;
+			}
+		}
+		throw new AssertionError(bundle + " not in the list shown");
+	}
+
+	@Test
+	public void sendMoneyToAPickedContact() throws Exception {
+		FormActivity activity = open(1034, 0, "SENDMONEY");
+		assertEquals("SEND MONEY", text(activity, R.id.header_text));
+		pickContact(activity, R.id.phonenumber);
+		type(activity, R.id.amount, "5000");
+		type(activity, R.id.message, "Lunch");
+		Map<String, String> lookup = next(activity);
+		assertEquals("CustomerLookup", lookup.get("ADR_REQUEST"));
+		assertEquals(FRIEND, lookup.get("recipient"));
+		assertTrue(message(), message().contains("CustomerLookup of UGX 5,000 (recipient " + FRIEND + ", msg Lunch)"));
+		Map<String, String> pay = pin(PIN);
+		assertEquals("DoP2P", pay.get("ADR_REQUEST"));
+		assertEquals(FRIEND, pay.get("recipient"));
+		assertEquals("5000", pay.get("amount"));
+		assertEquals(encoded(activity, PIN), pay.get("auth"));
+		assertTrue(message(), message().startsWith("DoP2P done: UGX 5,000 paid"));
+		assertEquals(995000L, server.balance());
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void sendMoneyRefusesABadAmount() {
+		FormActivity activity = open(1034, 0, "SENDMONEY");
+		type(activity, R.id.phonenumber, "0752123456");
+		type(activity, R.id.amount, "5,000");
+		activity.findViewById(R.id.btnNextScreen).performClick();
+		idle();
+		assertEquals("Invalid Amount [5,000]. Please correct and retry...", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.requests().isEmpty());
+	}
+
+	/** Runs a bundle form for one buyer, with bundle type typePos; returns the confirm's params. */
+	private Map<String, String> buyBundle(FormActivity activity, boolean self, int typePos, String bundle)
+			throws Exception {
+		assertEquals(self, !activity.findViewById(R.id.customer_number_prompt).isShown());
+		if (!self) {
+			pickContact(activity, R.id.customer_number_prompt);
+		}
+		chooseBundle(activity, typePos, bundle);
+		Map<String, String> lookup = next(activity);
+		assertEquals(bundle, lookup.get("reference"));
+		String initid = activity.getInitId();
+		Map<String, String> confirm = pin(PIN);
+		assertEquals("confirmpaybill", confirm.get("ADR_REQUEST"));
+		assertEquals(initid, confirm.get("initid"));
+		assertEquals(bundle, confirm.get("reference"));
+		assertEquals(encoded(activity, PIN), confirm.get("auth"));
+		assertTrue(message(), message().startsWith("confirmpaybill (after " + lookup.get("ADR_REQUEST") + ") done"));
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(activity.isFinishing());
+		return lookup;
+	}
+
+	@Test
+	public void dataBundlesForMyselfAndAnother() throws Exception {
+		for (int item = 0; item < 2; item++) {
+			boolean self = item == 0;
+			FormActivity activity = open(1003, item, "DATABUNDLES");
+			assertEquals("DATA BUNDLES", text(activity, R.id.header_text));
+			Map<String, String> lookup = buyBundle(activity, self, 1, "Weekly 1GB for 7K");
+			assertEquals("DataLookup", lookup.get("ADR_REQUEST"));
+			assertEquals("54", lookup.get("bouquet"));
+			assertEquals(self ? NUMBER : FRIEND, lookup.get("recipient"));
+			assertEquals(self ? NUMBER : FRIEND, server.lastRequest().get("customertype"));
+		}
+	}
+
+	@Test
+	public void voiceBundlesForMyselfAndAnother() throws Exception {
+		for (boolean self : new boolean[] { true, false }) {
+			FormActivity activity = form("VOICEBUNDLES", self);
+			assertEquals("VOICE BUNDLES", text(activity, R.id.header_text));
+			Map<String, String> lookup = buyBundle(activity, self, 2, "Kyabise Combo20");
+			assertEquals("intentpaybill", lookup.get("ADR_REQUEST"));
+			assertEquals("VOICEBUNDLES", lookup.get("biller"));
+			assertEquals("9", lookup.get("bouquet"));
+			assertEquals(self ? NUMBER : FRIEND, lookup.get("customertype"));
+		}
+	}
+
+	@Test
+	public void bundlePinOfTheWrongLengthSendsNothing() throws Exception {
+		FormActivity activity = open(1003, 0, "DATABUNDLES");
+		chooseBundle(activity, 0, "Daily 40MB for 500");
+		next(activity);
+		int before = server.requests().size();
+		answer("123");
+		assertEquals("Invalid Pin Entered. Please correct and retry...", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, server.requests().size());
+	}
+
+	@Test
+	public void ottTaxForMyselfAndAnother() throws Exception {
+		for (int item = 0; item < 2; item++) {
+			boolean self = item == 0;
+			FormActivity activity = open(1035, item, "OTTTAX");
+			assertEquals("OTT TAX", text(activity, R.id.header_text));
+			assertEquals(self, !activity.findViewById(R.id.customer_number_prompt).isShown());
+			if (!self) {
+				type(activity, R.id.customer_number_prompt, "0752123456");
+			}
+			((Spinner) activity.findViewById(R.id.tax_type_spinner)).setSelection(1);
+			String recipient = self ? NUMBER : FRIEND;
+			Map<String, String> lookup = next(activity);
+			assertEquals("OTTLookup", lookup.get("ADR_REQUEST"));
+			assertEquals("Weekly", lookup.get("reference"));
+			assertEquals(recipient, lookup.get("recipient"));
+			Map<String, String> pay = pin(PIN);
+			assertEquals("OTTTAX", pay.get("ADR_REQUEST"));
+			assertEquals(recipient, pay.get("recipient"));
+			assertEquals(encoded(activity, PIN), pay.get("auth"));
+			assertEquals("Request OTTTAX received (reference Weekly, recipient " + recipient + ").", message());
+			press(DialogInterface.BUTTON_POSITIVE);
+			assertTrue(activity.isFinishing());
+		}
+	}
+
+	@Test
+	public void ottTaxRefusesANumberOfAnotherNetwork() {
+		FormActivity activity = open(1035, 1, "OTTTAX");
+		type(activity, R.id.customer_number_prompt, "0772123456");
+		activity.findViewById(R.id.btnNextScreen).performClick();
+		idle();
+		assertEquals("Mobile Number [0772123456] is not valid Airtel Mobile Number", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.requests().isEmpty());
+	}
+
+	@Test
+	public void changePinFromCustomerAndAgentMenus() throws Exception {
+		String[][] cases = { { "CUSTOMER", "1008", "1", PIN, "5678" }, { "AGENT", "2004", "3", "5678", PIN } };
+		for (String[] c : cases) {
+			FormActivity activity = open(c[0], Integer.parseInt(c[1]), Integer.parseInt(c[2]), "CHANGEPIN");
+			assertEquals("CHANGE PIN", text(activity, R.id.header_text));
+			type(activity, R.id.currentpin, c[3]);
+			type(activity, R.id.newpin, c[4]);
+			type(activity, R.id.confirmnewpin, c[4]);
+			Map<String, String> request = next(activity);
+			assertEquals("chpin", request.get("ADR_REQUEST"));
+			assertEquals(encoded(activity, c[3]), request.get("auth"));
+			assertEquals(encoded(activity, c[4]), request.get("npin"));
+			assertEquals("Your PIN has been changed.", message());
+			press(DialogInterface.BUTTON_POSITIVE);
+			assertTrue(activity.isFinishing());
+		}
+	}
+
+	@Test
+	public void changePinRefusesANewPinThatDoesNotMatch() {
+		FormActivity activity = open(1008, 1, "CHANGEPIN");
+		type(activity, R.id.currentpin, PIN);
+		type(activity, R.id.newpin, "5678");
+		type(activity, R.id.confirmnewpin, "5679");
+		activity.findViewById(R.id.btnNextScreen).performClick();
+		idle();
+		assertEquals("Error: New Pin and Confirm New Pin should match..", ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(activity, R.id.newpin));
+		assertTrue(server.requests().isEmpty());
+	}
+
+	@Test
+	public void requestMoneyLooksUpThenSendsTheRequest() throws Exception {
+		FormActivity activity = open(1008, 2, "REQUESTMONEY");
+		assertEquals("REQUEST MONEY", text(activity, R.id.header_text));
+		type(activity, R.id.phonenumber, "0752123456");
+		type(activity, R.id.amount, "20000");
+		type(activity, R.id.message, "Rent");
+		Map<String, String> lookup = next(activity);
+		assertEquals("RequestMoneyLookup", lookup.get("ADR_REQUEST"));
+		assertEquals(FRIEND, lookup.get("recipient"));
+		assertEquals("20000", lookup.get("amount"));
+		Map<String, String> request = pin(PIN);
+		assertEquals("REQUESTMONEY", request.get("ADR_REQUEST"));
+		assertEquals(FRIEND, request.get("recipient"));
+		assertEquals("20000", request.get("amount"));
+		assertEquals("Rent", request.get("msg"));
+		assertEquals(encoded(activity, PIN), request.get("auth"));
+		assertTrue(message(), message().startsWith("REQUESTMONEY done: UGX 20,000"));
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void statementIsRequestedWithPinAndTheScreenStays() throws Exception {
+		FormActivity activity = open(1008, 4, "REQUESTSTATEMENT");
+		assertEquals("STATEMENT REQUEST", text(activity, R.id.header_text));
+		type(activity, R.id.email, "alice@example.com");
+		type(activity, R.id.fromdate, "01012020");
+		type(activity, R.id.todate, "31012020");
+		activity.findViewById(R.id.btnNextScreen).performClick();
+		idle();
+		assertEquals("To get your Statement,", message());
+		assertTrue(server.requests().isEmpty());
+		Map<String, String> request = pin(PIN);
+		assertEquals("ReqStatement", request.get("ADR_REQUEST"));
+		assertEquals(encoded(activity, PIN), request.get("auth"));
+		assertEquals("Request ReqStatement received (email alice@example.com, fromdate 01012020, todate 31012020).",
+				message());
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertFalse(dialog().isShowing());
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void statementRefusesABadDate() {
+		FormActivity activity = open(1008, 4, "REQUESTSTATEMENT");
+		type(activity, R.id.email, "alice@example.com");
+		type(activity, R.id.fromdate, "31042020");
+		type(activity, R.id.todate, "31052020");
+		activity.findViewById(R.id.btnNextScreen).performClick();
+		idle();
+		assertEquals("Invalid Date Format [31042020]. Please correct DDMMYYYY and retry...",
+				ShadowToast.getTextOfLatestToast());
+		assertTrue(server.requests().isEmpty());
+	}
+
+	@Test
+	public void changeSecretWord() throws Exception {
+		FormActivity activity = open(1029, 4, "CHANGESECRETWORD");
+		assertEquals("CHANGE SECRET WORD", text(activity, R.id.header_text));
+		type(activity, R.id.currentpin, "apple");
+		type(activity, R.id.newpin, "banana");
+		type(activity, R.id.confirmnewpin, PIN);
+		Map<String, String> request = next(activity);
+		assertEquals("changeSecretWord", request.get("ADR_REQUEST"));
+		assertEquals("apple", request.get("secretcode"));
+		assertEquals(encoded(activity, "banana"), request.get("npin"));
+		assertEquals(encoded(activity, PIN), request.get("auth"));
+		assertTrue(message(), message().startsWith("Request changeSecretWord received (secretcode apple"));
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void changeSecretWordRefusesTheSameWord() {
+		FormActivity activity = open(1029, 4, "CHANGESECRETWORD");
+		type(activity, R.id.currentpin, "apple");
+		type(activity, R.id.newpin, "apple");
+		type(activity, R.id.confirmnewpin, PIN);
+		activity.findViewById(R.id.btnNextScreen).performClick();
+		idle();
+		assertEquals("Error: Old Secret Word and New Secret Word Should not be the same..",
+				ShadowToast.getTextOfLatestToast());
+		assertTrue(server.requests().isEmpty());
+	}
+}
