@@ -344,7 +344,7 @@ public class FormFlowsTest extends AppTest {
 		assertEquals("apple", request.get("secretcode"));
 		assertEquals(encoded(activity, "banana"), request.get("npin"));
 		assertEquals(encoded(activity, PIN), request.get("auth"));
-		assertTrue(message(), message().startsWith("Request changeSecretWord received (secretcode apple"));
+		assertEquals("Your secret word has been saved.", message());
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
 	}
