@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.Map;
@@ -39,8 +38,8 @@ public class AboutFeedbackTest extends AppTest {
 		assertEquals("No Message to Submit.", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.requests().isEmpty());
 
-		((EditText) feedback.findViewById(R.id.feedback_message)).setText("Great app");
-		Map<String, String> request = sent(() -> feedback.findViewById(R.id.btnNextScreen).performClick());
+		type(feedback, R.id.feedback_message, "Great app");
+		Map<String, String> request = next(feedback);
 		assertEquals("feedback", request.get("ADR_REQUEST"));
 		assertEquals("Great app", request.get("feedbackmessage"));
 		assertEquals(NUMBER, request.get("msisdn"));

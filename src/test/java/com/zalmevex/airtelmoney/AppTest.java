@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,26 @@ public abstract class AppTest {
 		list.layout(0, 0, 480, 4000);
 		list.performItemClick(null, i, 0);
 		idle();
+	}
+
+	/** Chooses item i of menu M in main, and builds the FormActivity it starts, checking its FORMID. */
+	protected static FormActivity opened(mainActivity main, int menu, int i, String formId) {
+		main.onResult(i, menu);
+		idle();
+		Intent started = shadowOf(main).getNextStartedActivity();
+		assertEquals(formId, started.getStringExtra("FORMID"));
+		FormActivity activity = Robolectric.buildActivity(FormActivity.class, started).setup().get();
+		idle();
+		return activity;
+	}
+
+	protected static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** Presses a form's Next button, and waits for the answer to what it sent. */
+	protected Map<String, String> next(Activity activity) throws InterruptedException {
+		return sent(() -> activity.findViewById(R.id.btnNextScreen).performClick());
 	}
 
 	protected static FormActivity form(String formId, boolean self) {

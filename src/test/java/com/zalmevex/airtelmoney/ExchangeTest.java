@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -16,16 +15,16 @@ public class ExchangeTest extends AppTest {
 
 	private static FormActivity sendMoneyForm() {
 		FormActivity activity = form("SENDMONEY", false);
-		((EditText) activity.findViewById(R.id.phonenumber)).setText("0772123456");
-		((EditText) activity.findViewById(R.id.amount)).setText("5000");
-		((EditText) activity.findViewById(R.id.message)).setText("rent");
+		type(activity, R.id.phonenumber, "0772123456");
+		type(activity, R.id.amount, "5000");
+		type(activity, R.id.message, "rent");
 		return activity;
 	}
 
 	@Test
 	public void wrongPinIsRefusedAndTheFlowDoesNotGoOn() throws Exception {
 		final FormActivity activity = sendMoneyForm();
-		sent(() -> activity.findViewById(R.id.btnNextScreen).performClick());
+		next(activity);
 		assertEquals("DoP2P", sent(() -> answer("4321")).get("ADR_REQUEST"));
 		assertEquals("Error", shadowOf(dialog()).getTitle().toString());
 		assertEquals("Wrong PIN. Please try again.", message());

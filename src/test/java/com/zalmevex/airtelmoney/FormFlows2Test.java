@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,26 +21,8 @@ import org.robolectric.shadows.ShadowToast;
  * J49 Uganda Cranes, J50 Bima, J51 agent forms. */
 public class FormFlows2Test extends AppTest {
 
-	/** Chooses item of menu in main, and builds the FormActivity it starts, checking its FORMID. */
-	private static FormActivity opened(mainActivity main, int menu, int item, String formId) {
-		main.onResult(item, menu);
-		Intent started = shadowOf(main).getNextStartedActivity();
-		assertEquals(formId, started.getStringExtra("FORMID"));
-		FormActivity activity = Robolectric.buildActivity(FormActivity.class, started).setup().get();
-		idle();
-		return activity;
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
 	private static String header(Activity activity) {
 		return ((TextView) activity.findViewById(R.id.header_text)).getText().toString();
-	}
-
-	private Map<String, String> next(Activity activity) throws InterruptedException {
-		return sent(() -> activity.findViewById(R.id.btnNextScreen).performClick());
 	}
 
 	/** Fills reference and amount of a bima_fragment form (message, amount). */

@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -59,30 +58,15 @@ public class FormFlowsTest extends AppTest {
 	/** Chooses item i of menu M as the given user and opens the form it starts. */
 	private static FormActivity open(String type, int menu, int i, String formId) {
 		storeUser(type);
-		mainActivity main = Robolectric.buildActivity(mainActivity.class).setup().get();
-		main.onResult(i, menu);
-		idle();
-		Intent started = shadowOf(main).getNextStartedActivity();
-		assertEquals(formId, started.getStringExtra("FORMID"));
-		FormActivity activity = Robolectric.buildActivity(FormActivity.class, started).setup().get();
-		idle();
-		return activity;
+		return opened(Robolectric.buildActivity(mainActivity.class).setup().get(), menu, i, formId);
 	}
 
 	private static FormActivity open(int menu, int i, String formId) {
 		return open("CUSTOMER", menu, i, formId);
 	}
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private Map<String, String> next(final Activity activity) throws InterruptedException {
-		return sent(() -> activity.findViewById(R.id.btnNextScreen).performClick());
 	}
 
 	private Map<String, String> pin(final String pin) throws InterruptedException {
