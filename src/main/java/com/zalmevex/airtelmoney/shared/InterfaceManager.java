@@ -94,14 +94,16 @@ public class InterfaceManager extends Activity {
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			String value = dialogBuilder.getInput().getText().toString();
-			ValidationResult result = step == 0 ? TransactionMenu.validateAirtelNumber(value)
-					: TransactionMenu.validateReferences(value);
 			if (step == 2) {
 				user().edit().putString("phone", phone).putString("name", name)
 						.putString("type", which == DialogInterface.BUTTON_POSITIVE ? "CUSTOMER" : "AGENT").commit();
 				recreate();
-			} else if (result.getCode() == 0) {
+				return;
+			}
+			String value = dialogBuilder.getInput().getText().toString();
+			ValidationResult result = step == 0 ? TransactionMenu.validateAirtelNumber(value)
+					: TransactionMenu.validateReferences(value);
+			if (result.getCode() == 0) {
 				new SetupListener(step + 1, step == 0 ? result.getMessage() : phone, value).ask();
 			} else {
 				Toast.makeText(getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
