@@ -62,14 +62,19 @@ public abstract class AppTest {
 
 	/** Clicks item i of the menu list or grid on show. */
 	protected static void choose(Activity activity, int i) {
+		shownMenu(activity).performItemClick(null, i, 0);
+		idle();
+	}
+
+	/** The menu list or grid on show, laid out so that its rows exist. */
+	protected static AbsListView shownMenu(Activity activity) {
 		AbsListView list = (AbsListView) activity.findViewById(R.id.mainListView);
 		if (list == null) {
 			list = (AbsListView) activity.findViewById(R.id.mainGridView);
 		}
 		list.measure(0, 0);
 		list.layout(0, 0, 480, 4000);
-		list.performItemClick(null, i, 0);
-		idle();
+		return list;
 	}
 
 	/** Chooses item i of menu M in main, and builds the FormActivity it starts, checking its FORMID. */

@@ -2,7 +2,6 @@ package com.zalmevex.airtelmoney;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -14,19 +13,12 @@ import org.robolectric.shadows.ShadowToast;
 /** J3 customer menus, J4 agent menus, J7 bank grid. */
 public class MenuTest extends AppTest {
 
-	private static int shownMenu(mainActivity activity) {
-		AbsListView list = (AbsListView) activity.findViewById(R.id.mainListView);
-		if (list == null) {
-			list = (AbsListView) activity.findViewById(R.id.mainGridView);
-		}
-		return list.getAdapter().getCount();
+	private static int shownItems(mainActivity activity) {
+		return shownMenu(activity).getAdapter().getCount();
 	}
 
 	private static String firstTitle(mainActivity activity) {
-		AbsListView list = (AbsListView) activity.findViewById(R.id.mainListView);
-		list.measure(0, 0);
-		list.layout(0, 0, 480, 4000);
-		return ((TextView) list.getChildAt(0).findViewById(R.id.menu_title)).getText().toString();
+		return ((TextView) shownMenu(activity).getChildAt(0).findViewById(R.id.menu_title)).getText().toString();
 	}
 
 	@Test
@@ -34,9 +26,9 @@ public class MenuTest extends AppTest {
 		mainActivity activity = customer();
 		assertEquals("Send Money", firstTitle(activity));
 		choose(activity, 0);
-		assertEquals(TransactionMenu.getMenuItems(1034).size(), shownMenu(activity));
+		assertEquals(TransactionMenu.getMenuItems(1034).size(), shownItems(activity));
 		back(activity);
-		assertEquals(9, shownMenu(activity));
+		assertEquals(9, shownItems(activity));
 		choose(activity, 4);
 		assertEquals("Dial *185# to access this service.", ShadowToast.getTextOfLatestToast());
 		choose(activity, 8);
@@ -45,7 +37,7 @@ public class MenuTest extends AppTest {
 		choose(activity, 1);
 		assertEquals("Buy Airtime", firstTitle(activity));
 		choose(activity, 3);
-		assertEquals(TransactionMenu.getMenuItems(1035).size(), shownMenu(activity));
+		assertEquals(TransactionMenu.getMenuItems(1035).size(), shownItems(activity));
 		back(activity);
 		choose(activity, 1);
 		assertEquals("Buy Data Bundle for Myself", firstTitle(activity));
@@ -82,7 +74,7 @@ public class MenuTest extends AppTest {
 		mainActivity activity = customer();
 		activity.onResult(0, 1007);
 		idle();
-		assertEquals(19, shownMenu(activity));
+		assertEquals(19, shownItems(activity));
 	}
 
 	/** What the back key does to the menus (Robolectric's Activity.onBackPressed only finishes). */
