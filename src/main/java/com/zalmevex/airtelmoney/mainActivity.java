@@ -63,8 +63,8 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
         // second value of the new menu state.
         this.menuState.setFirst(i2);
         this.menuState.setSecond(i);
-        // Every branch below returns; an id or item with no case (for example item 2 of menu 1001,
-        // or item 1 of menu 1006) falls through to a return and does nothing.
+        // Every branch below returns; an id or item with no case (for example item 1 of menu 1006)
+        // falls through to a return and does nothing.
         IntPair menuSelection = this.menuState;
         // Menu ids 1000 to 1035 belong to the customer tree and 2000 to 2006 to the agent tree;
         // onCreate picks the root, 1000 or 2000, from the user type.
@@ -110,6 +110,9 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
                         return;
                     case 1:
                         showMenu(1003);
+                        return;
+                    case 2:
+                        openForm("VOICEBUNDLES", false);
                         return;
                     case 3:
                         showMenu(1035);

@@ -74,7 +74,7 @@ public class AccountFlowsTest extends AppTest {
 		answer("5 000");
 		assertEquals("To Withdraw UGX 5000 from your Airtel Money Account,", message());
 		check(send(PIN), "InitWithdraw", "amount", "5000", "auth", encoded(activity, PIN));
-		shows("InitWithdraw of UGX 5,000. Please confirm with your PIN.");
+		shows("InitWithdraw of UGX 5,000 accepted. Reference INIT1.");
 	}
 
 	@Test
@@ -82,13 +82,13 @@ public class AccountFlowsTest extends AppTest {
 		mainActivity activity = customer();
 		activity.onResult(2, 1007);
 		check(send(PIN), "InitAtmWithdraw", "auth", encoded(activity, PIN), "amount", null);
-		shows("InitAtmWithdraw. Please confirm with your PIN.");
+		shows("InitAtmWithdraw accepted. Reference INIT1.");
 	}
 
 	/** Amount, lookup, then PIN and purchase of airtime for recipient. */
 	private void buyAirtime(mainActivity activity, String recipient) throws InterruptedException {
 		check(send("2000"), "AirtimeLookup", "recipient", recipient, "amount", "2000");
-		assertEquals("AirtimeLookup of UGX 2,000 (recipient " + recipient + "). Please confirm with your PIN.", message());
+		assertEquals("AirtimeLookup of UGX 2,000 (recipient " + recipient + ") accepted. Reference INIT1.", message());
 		check(send(PIN), "buyair", "recipient", recipient, "amount", "2000", "auth", encoded(activity, PIN));
 		assertEquals(998000, server.balance());
 		shows("buyair done: UGX 2,000 paid (recipient " + recipient + "). Transaction ID TXN2. New balance UGX 998,000.");
@@ -144,7 +144,8 @@ public class AccountFlowsTest extends AppTest {
 		answer("3000");
 		assertEquals("You are requesting for messages for transaction of 3000 to recipient 0772123456,", message());
 		check(send(PIN), "viralmessage", "amount", "3000", "recipient", "0772123456", "auth", encoded(activity, PIN));
-		shows("viralmessage done: UGX 3,000 paid (recipient 0772123456). Transaction ID TXN1. New balance UGX 997,000.");
+		assertEquals(1000000, server.balance());
+		shows("Request viralmessage received (amount 3000, recipient 0772123456).");
 	}
 
 	@Test

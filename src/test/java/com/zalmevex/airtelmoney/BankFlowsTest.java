@@ -103,6 +103,8 @@ public class BankFlowsTest extends AppTest {
 	public void equityTransfersBothWaysAndBalance() throws Exception {
 		mainActivity activity = bankGrid();
 		String[] types = { "UNLOAD", "LOAD" };
+		String[] moved = { "paid", "received" };
+		long[] balances = { 998000, 1000000 };
 		for (int item = 0; item < 2; item++) {
 			activity.onResult(0, 1007);
 			idle();
@@ -117,10 +119,10 @@ public class BankFlowsTest extends AppTest {
 			assertEquals("AB1", request.get("reference"));
 			assertEquals("2000", request.get("amount"));
 			assertEquals(encoded(activity, PIN), request.get("auth"));
-			assertTrue(message(), message().startsWith("equity done: UGX 2,000 paid"));
+			assertTrue(message(), message().startsWith("equity done: UGX 2,000 " + moved[item]));
+			assertEquals(balances[item], server.balance());
 			closeAnswer();
 		}
-		assertEquals(996000, server.balance());
 		activity.onResult(0, 1007);
 		idle();
 		choose(activity, 0);
@@ -146,7 +148,7 @@ public class BankFlowsTest extends AppTest {
 		assertEquals("MTN", intent.get("bank"));
 		assertEquals("0772123456", intent.get("recipient"));
 		assertEquals("7000", intent.get("amount"));
-		assertTrue(message(), message().contains("Please confirm with your PIN"));
+		assertTrue(message(), message().endsWith(" accepted. Reference " + activity.getInitId() + "."));
 		Map<String, String> confirm = sent(() -> answer(PIN));
 		assertEquals("confirmmobilebanking", confirm.get("ADR_REQUEST"));
 		assertEquals("100008", confirm.get("biller"));

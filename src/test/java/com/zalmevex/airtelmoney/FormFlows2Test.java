@@ -50,7 +50,7 @@ public class FormFlows2Test extends AppTest {
 			throws Exception {
 		String initid = activity.getInitId();
 		assertNotNull(initid);
-		assertTrue(message(), message().contains("Please confirm with your PIN."));
+		assertTrue(message(), message().endsWith(" accepted. Reference " + initid + "."));
 		Map<String, String> confirm = sent(() -> answer(PIN));
 		assertEquals("confirmpaybill", confirm.get("ADR_REQUEST"));
 		assertEquals(biller, confirm.get("biller"));

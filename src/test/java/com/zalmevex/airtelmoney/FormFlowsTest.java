@@ -148,7 +148,7 @@ public class FormFlowsTest extends AppTest {
 		assertEquals(initid, confirm.get("initid"));
 		assertEquals(bundle, confirm.get("reference"));
 		assertEquals(encoded(activity, PIN), confirm.get("auth"));
-		assertTrue(message(), message().startsWith("confirmpaybill (after " + lookup.get("ADR_REQUEST") + ") done"));
+		assertTrue(message(), message().startsWith("confirmpaybill (after " + lookup.get("ADR_REQUEST") + ") done ("));
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
 		return lookup;
@@ -169,16 +169,14 @@ public class FormFlowsTest extends AppTest {
 	}
 
 	@Test
-	public void voiceBundlesForMyselfAndAnother() throws Exception {
-		for (boolean self : new boolean[] { true, false }) {
-			FormActivity activity = form("VOICEBUNDLES", self);
-			assertEquals("VOICE BUNDLES", text(activity, R.id.header_text));
-			Map<String, String> lookup = buyBundle(activity, self, 2, "Kyabise Combo20");
-			assertEquals("intentpaybill", lookup.get("ADR_REQUEST"));
-			assertEquals("VOICEBUNDLES", lookup.get("biller"));
-			assertEquals("9", lookup.get("bouquet"));
-			assertEquals(self ? NUMBER : FRIEND, lookup.get("customertype"));
-		}
+	public void voiceBundlesForAPickedNumber() throws Exception {
+		FormActivity activity = open(1001, 2, "VOICEBUNDLES");
+		assertEquals("VOICE BUNDLES", text(activity, R.id.header_text));
+		Map<String, String> lookup = buyBundle(activity, false, 2, "Kyabise Combo20");
+		assertEquals("intentpaybill", lookup.get("ADR_REQUEST"));
+		assertEquals("VOICEBUNDLES", lookup.get("biller"));
+		assertEquals("9", lookup.get("bouquet"));
+		assertEquals(FRIEND, lookup.get("customertype"));
 	}
 
 	@Test
@@ -277,7 +275,8 @@ public class FormFlowsTest extends AppTest {
 		assertEquals("20000", request.get("amount"));
 		assertEquals("Rent", request.get("msg"));
 		assertEquals(encoded(activity, PIN), request.get("auth"));
-		assertTrue(message(), message().startsWith("REQUESTMONEY done: UGX 20,000"));
+		assertEquals("Your request for UGX 20,000 was sent to " + FRIEND + ". Your balance is UGX 1,000,000.", message());
+		assertEquals(1000000L, server.balance());
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
 	}
