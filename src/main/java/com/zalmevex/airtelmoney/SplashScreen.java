@@ -6,9 +6,12 @@ import android.os.Handler;
 import android.view.Window;
 
 public class SplashScreen extends Activity {
+	private final Handler handler = new Handler();
 	
 	@Override
 	public void onBackPressed() {
+		// Leaving during the delay cancels the launch of the main activity.
+		handler.removeCallbacksAndMessages(null);
 		finish();
 		super.onBackPressed();
 	}
@@ -20,7 +23,7 @@ public class SplashScreen extends Activity {
 		setContentView(R.layout.splashscreen);
 		
 		//Delay 2 seconds..then launch the main activity
-		new Handler().postDelayed(new LaunchMainRunnable(this), 2000);
+		handler.postDelayed(new LaunchMainRunnable(this), 2000);
 		
 		
 		//Posts a task that does nothing

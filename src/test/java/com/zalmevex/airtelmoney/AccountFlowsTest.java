@@ -150,9 +150,8 @@ public class AccountFlowsTest extends AppTest {
 
 	@Test
 	public void mostRecentSms() throws Exception {
-		mainActivity activity = open(customer(), 8, 6);
-		check(sent(() -> choose(activity, 1)), "recentmessage", "auth", null);
-		shows("Request recentmessage received.");
+		mainActivity activity = open(customer(), 8, 6, 1);
+		pinOnly(activity, "recentmessage", "Request recentmessage received.");
 	}
 
 	@Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.text.InputType;
+import android.widget.EditText;
 
 import java.util.List;
 import java.util.Map;
@@ -61,6 +63,8 @@ public class BillFlowsTest extends AppTest {
 		assertEquals(biller, lookup.get("biller"));
 		assertEquals(reference, lookup.get("reference"));
 		assertTrue(message(), message().contains("reference " + reference));
+		EditText amount = (EditText) dialog().findViewById(R.id.dialog_input);
+		assertEquals(InputType.TYPE_CLASS_NUMBER, amount.getInputType() & InputType.TYPE_MASK_CLASS);
 		pays(app, send("5000"), biller, reference, "5000");
 	}
 

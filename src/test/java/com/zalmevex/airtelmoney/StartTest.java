@@ -39,6 +39,16 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
+	public void backDuringSplashOpensNothing() {
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		splash.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertEquals(null, shadowOf(splash).getNextStartedActivity());
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
 	public void firstRunAsksNumberNameAndTypeThenShowsMenu() {
 		ActivityController<mainActivity> controller = Robolectric.buildActivity(mainActivity.class).setup();
 		mainActivity activity = controller.get();

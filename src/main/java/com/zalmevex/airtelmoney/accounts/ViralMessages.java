@@ -1,7 +1,6 @@
 package com.zalmevex.airtelmoney.accounts;
 
 import com.zalmevex.airtelmoney.R;
-import com.zalmevex.airtelmoney.shared.DialogBuilder;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
 import java.util.ArrayList;
@@ -26,13 +25,10 @@ public final class ViralMessages {
       // balance check.
       this.params.clear();
       this.params.add(new BasicNameValuePair("ADR_REQUEST", "recentmessage"));
-      BalanceDismissListener balanceDismissListener = new BalanceDismissListener(this);
-      // The PIN prompt is prepared first; submitRequest then uses that same dialog builder.
-      this.manager.getDialogBuilder().build("Airtel Money Balance Check", "To check your Airtel Money Account Balance,", "Please enter your Airtel Money PIN", R.layout.dialog, true, balanceDismissListener, 2, true);
-      InterfaceManager manager = this.manager;
-      DialogBuilder dialogBuilder = this.manager.getDialogBuilder();
-      List requestParams = this.params;
-      manager.sendRequest(dialogBuilder, requestParams, balanceDismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+      RecentMessagePinListener pinListener = new RecentMessagePinListener(this);
+      // The PIN prompt is shown first; its listener adds the encoded PIN and sends the request.
+      this.manager.getDialogBuilder().build("Airtel Money Balance Check", "To check your Airtel Money Account Balance,", "Please enter your Airtel Money PIN", R.layout.dialog, true, pinListener, 2, true);
+      this.manager.getDialogBuilder().getDialog().show();
    }
 
    /**

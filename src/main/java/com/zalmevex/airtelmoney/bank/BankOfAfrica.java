@@ -72,7 +72,7 @@ public final class BankOfAfrica {
     
     /**
      * Amount step: sets up a confirmation dialog, then immediately sends the lookup request. The
-     * raw amount text is sent, not the validator's message.
+     * validator's message is sent as the amount, not the raw text.
      */
     static void handleAmountEntry(BankOfAfrica owner, String accountNumber) {
         String amount = owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
@@ -97,7 +97,7 @@ public final class BankOfAfrica {
 			owner.requestParams.add(new BasicNameValuePair("bank", "BOA"));
 			owner.requestParams.add(new BasicNameValuePair("recipient",
 					accountNumber));
-			owner.requestParams.add(new BasicNameValuePair("amount", amount));
+			owner.requestParams.add(new BasicNameValuePair("amount", validate.getMessage()));
 			owner.requestParams.add(new BasicNameValuePair("reference", "1"));
 			
 			

@@ -27,9 +27,10 @@ final class DfcuAmountListener implements
         String amount = transfer.manager.getDialogBuilder().getInput().getText().toString();
 
         ValidationResult validationResult = TransactionMenu.validateAmount(amount);
-        // Unlike the other banks, the raw entered text is passed on here, not the validator's
-        // message.
+        // As in the other banks, the validator's message is passed on here, not the raw entered
+        // text.
         if (validationResult.getCode() == 0) {
+            amount = validationResult.getMessage();
 
             DfcuReferenceListener listener =
                     new DfcuReferenceListener(transfer, accountNumber, amount);

@@ -29,7 +29,7 @@ final class EquityTransferTypeListener
     if (localValidationResult.getCode().intValue() == 0)
     {
       // The unload flag is carried forward so that the confirm step can choose the type.
-      EquityReferenceListener localEquityReferenceListener = new EquityReferenceListener(this.owner, str1, this.unload);
+      EquityReferenceListener localEquityReferenceListener = new EquityReferenceListener(this.owner, localValidationResult.getMessage(), this.unload);
       // Unlike the other steps, this build call passes 1 as the seventh argument.
       this.owner.manager.getDialogBuilder().build("Equity Bank", "Enter payment Reference", "Enter your Payment Reference", R.layout.dialog, true, localEquityReferenceListener, 1, false);
       this.owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);

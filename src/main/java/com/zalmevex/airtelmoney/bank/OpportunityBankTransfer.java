@@ -52,12 +52,13 @@ public final class OpportunityBankTransfer {
                         @Override
                         public final void onClick(DialogInterface dialoginterface, int i)
                         {
-                            // Unlike the other bank flows, the raw input text is sent as the
-                            // amount, not the validator's message.
+                            // As in the other bank flows, the validator's message is sent as the
+                            // amount, not the raw input text.
                             final String amount = manager.getDialogBuilder().getInput().getText().toString();
                             ValidationResult validationresult = TransactionMenu.validateAmount(amount);
                             if(validationresult.getCode().intValue() == 0)
                             {
+                                final String validatedAmount = validationresult.getMessage();
                                 android.content.DialogInterface.OnClickListener onclicklistener = new android.content.DialogInterface.OnClickListener() {
 
                                     @Override
@@ -124,7 +125,7 @@ public final class OpportunityBankTransfer {
                                             requestParams.add(new BasicNameValuePair("biller", "979797"));
                                             requestParams.add(new BasicNameValuePair("bank", "OBMOBILE"));
                                             requestParams.add(new BasicNameValuePair("recipient", accountNumber));
-                                            requestParams.add(new BasicNameValuePair("amount", amount));
+                                            requestParams.add(new BasicNameValuePair("amount", validatedAmount));
                                             requestParams.add(new BasicNameValuePair("reference", reference));
                                             manager.sendRequest(manager.getDialogBuilder(), requestParams, onclicklistener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
                                             return;

@@ -22,12 +22,12 @@ final class StanbicAmountClick implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Unlike the other banks, this step passes on the raw input text, not the validated result
-		// message.
+		// As in the other banks, this step passes on the validated result message, not the raw input
+		// text.
 		String amount = owner.manager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult result = TransactionMenu.validateAmount(amount);
 		if (result.getCode() == 0) {
-			final String amt = amount;
+			final String amt = result.getMessage();
 			DialogInterface.OnClickListener onReferenceClick = new StanbicReferenceClick(owner, account, amt);
 
 			// Ask for the payment reference

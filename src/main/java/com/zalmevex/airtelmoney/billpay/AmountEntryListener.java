@@ -30,8 +30,7 @@ final class AmountEntryListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // The amount is sent as typed; the validation result is checked but not used to change the
-    // text.
+    // The amount is sent as the validator's message (spaces stripped), not as typed.
     String str = this.owner.manager.getDialogBuilder().getInput().getText().toString();
     ValidationResult localValidationResult = TransactionMenu.validateAmount(str);
     if (localValidationResult.getCode().intValue() == 0)
@@ -48,7 +47,7 @@ final class AmountEntryListener
       // The biller is sent as the fixed value NSSF here, while the confirm step sends getBiller().
       this.owner.payload.add(new BasicNameValuePair("biller", "NSSF"));
       this.owner.payload.add(new BasicNameValuePair("reference", this.accountNumber));
-      this.owner.payload.add(new BasicNameValuePair("amount", str));
+      this.owner.payload.add(new BasicNameValuePair("amount", localValidationResult.getMessage()));
       InterfaceManager localInterfaceManager = this.owner.manager;
       DialogBuilder localDialogBuilder = this.owner.manager.getDialogBuilder();
       List localList = this.owner.payload;

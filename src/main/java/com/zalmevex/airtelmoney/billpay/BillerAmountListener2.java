@@ -44,7 +44,7 @@ final class BillerAmountListener2
       // Uses the biller passed to the constructor, unlike the fixed NSSF value in the other flow.
       this.owner.payload.add(new BasicNameValuePair("biller", this.owner.biller));
       this.owner.payload.add(new BasicNameValuePair("reference", this.accountNumber));
-      this.owner.payload.add(new BasicNameValuePair("amount", str));
+      this.owner.payload.add(new BasicNameValuePair("amount", localValidationResult.getMessage()));
       InterfaceManager localInterfaceManager = this.owner.manager;
       DialogBuilder localDialogBuilder = this.owner.manager.getDialogBuilder();
       List localList = this.owner.payload;

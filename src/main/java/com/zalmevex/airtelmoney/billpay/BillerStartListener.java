@@ -23,7 +23,7 @@ final class BillerStartListener implements    android.content.DialogInterface.On
         if (validationresult.getCode().intValue() == 0) {
             // The amount is held in the next listener, because the next dialog reuses the input
             // field for the reference.
-            BillerAmountListener billeramountlistener = new BillerAmountListener(parent, amount);
+            BillerAmountListener billeramountlistener = new BillerAmountListener(parent, validationresult.getMessage());
             // Reuses the flow's title, so every step shows the biller title given to the
             // constructor.
             parent.manager.getDialogBuilder().build(parent.title,

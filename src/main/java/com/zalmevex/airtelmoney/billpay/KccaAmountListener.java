@@ -41,7 +41,7 @@ final class KccaAmountListener
             owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));
             owner.requestParams.add(new BasicNameValuePair("biller", "KCCA"));
             owner.requestParams.add(new BasicNameValuePair("reference", reference));
-            owner.requestParams.add(new BasicNameValuePair("amount", amount));
+            owner.requestParams.add(new BasicNameValuePair("amount", result.getMessage()));
             // Only the reference is passed on. The confirm step does not resend the amount.
             KccaPinListener pinListener = new KccaPinListener(owner, reference);
             InterfaceManager interfaceManager = owner.manager;

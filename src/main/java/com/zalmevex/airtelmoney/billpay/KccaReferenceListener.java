@@ -74,8 +74,8 @@ final class KccaReferenceListener
                 InterfaceManager lookupManager = owner.manager;
                 DialogBuilder lookupDialogBuilder = owner.manager.getDialogBuilder();
                 List lookupParams = owner.requestParams;
-                // Sends the lookup and asks for an amount, using input flag 8192.
-                lookupManager.sendRequest(lookupDialogBuilder, lookupParams, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, 8192, false);
+                // Sends the lookup and asks for an amount, using input type 8194 (number, decimal).
+                lookupManager.sendRequest(lookupDialogBuilder, lookupParams, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, 8194, false);
                 return;
             } else
             {

@@ -33,7 +33,7 @@ final class MtnAmountListener
         {
             // Both the number and the amount go to the next listener, because the input will hold
             // the payment reference next.
-            BillConfirmListener confirmListener = new BillConfirmListener(transfer, reference, amount);
+            BillConfirmListener confirmListener = new BillConfirmListener(transfer, reference, result.getMessage());
             // The reference dialog uses input flag 1, while the number and amount dialogs use 2.
             transfer.manager.getDialogBuilder().build("MTN", "Enter Payment Reference", "Enter the Payment Reference", com.zalmevex.airtelmoney.R.layout.dialog, true, confirmListener, 1, false);
             transfer.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);

@@ -53,7 +53,7 @@ final class SchoolAmountListener implements
 			parent.requestParams.add(new BasicNameValuePair("reference",
 					schoolNumber));
 			parent.requestParams.add(new BasicNameValuePair("amount",
-					schoolAmount));
+					schoolamount.getMessage()));
 			
 			InterfaceManager interfacemanager = parent.manager;
 			DialogBuilder dialogbuilder = parent.manager.getDialogBuilder();

@@ -40,7 +40,7 @@ final class StarTimesAmountListener implements android.content.DialogInterface.O
 			parent.requestParams.add(new BasicNameValuePair("reference",
 					reference));
 			// The amount is sent only here. The confirm step passes only the reference.
-			parent.requestParams.add(new BasicNameValuePair("amount",amount));
+			parent.requestParams.add(new BasicNameValuePair("amount",amt.getMessage()));
 			StarTimesConfirmListener startimesconfirmListener = new StarTimesConfirmListener(
 					parent, reference);
 			InterfaceManager airtelmoneymanager=parent.manager;

@@ -47,8 +47,8 @@ final class StarTimesCardListener implements
 			String message = "Enter the Amount you want to pay";
 			String caption = "Enter payment Amount";
 			String buttontext = "Continue";
-			// input type of the amount field
-			int textinputtpe = 8192;
+			// input type of the amount field: the number class with the decimal flag
+			int textinputtpe = 8194;
 			// The amount prompt text goes to sendRequest, so the amount dialog appears only after
 			// the validation request is handled.
 			manager.sendRequest(dialogbuilder, requestParams,

@@ -403,9 +403,8 @@ public class TransactionMenu {
             menu.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));
             menu.requestParams.add(new BasicNameValuePair("biller", "150005"));
             menu.requestParams.add(new BasicNameValuePair("reference", pupilId));
-            // The amount is added as typed. Spaces stripped by validateAmount are kept only in the
-            // validation result, not in this string.
-            menu.requestParams.add(new BasicNameValuePair("amount", amount));
+            // The amount is added as validateAmount returns it, with its spaces stripped.
+            menu.requestParams.add(new BasicNameValuePair("amount", validationResult.getMessage()));
             menu.interfaceManager.sendRequest(menu.interfaceManager.getDialogBuilder(), menu.requestParams, pinListener,
                     "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
         } else {

@@ -39,7 +39,7 @@ final class UedclAmountListener implements
 					reference));
 			// The amount goes only into this intent request. The confirm step omits it.
 			parent.requestParams
-					.add(new BasicNameValuePair("amount", amount));
+					.add(new BasicNameValuePair("amount", amt.getMessage()));
 			UedclConfirmListener uedclConfirmListener = new UedclConfirmListener(
 					parent, reference);
 			InterfaceManager airtelmoneymanager = parent.manager;

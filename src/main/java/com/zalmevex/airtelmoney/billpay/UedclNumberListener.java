@@ -46,8 +46,8 @@ final class UedclNumberListener implements
 			String message = "Enter the Amount you want to pay";
 			String caption = "Enter payment Amount";
 			String buttontext = "Continue";
-			// input type of the amount field
-			int textinputtpe = 8192;
+			// input type of the amount field: the number class with the decimal flag
+			int textinputtpe = 8194;
 			// The amount dialog's prompt text is passed here. That dialog appears once the
 			// validation request is handled.
 			manager.sendRequest(dialogbuilder, requestParams, uedclAmountListener,

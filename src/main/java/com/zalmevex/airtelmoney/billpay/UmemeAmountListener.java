@@ -41,7 +41,7 @@ final class UmemeAmountListener
             owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));
             owner.requestParams.add(new BasicNameValuePair("biller", "UMEME"));
             owner.requestParams.add(new BasicNameValuePair("reference", reference));
-            owner.requestParams.add(new BasicNameValuePair("amount", amount));
+            owner.requestParams.add(new BasicNameValuePair("amount", result.getMessage()));
             // Only the reference moves on. The confirm step identifies the payment through the
             // init id, not the amount.
             UmemePinListener pinListener = new UmemePinListener(owner, reference);

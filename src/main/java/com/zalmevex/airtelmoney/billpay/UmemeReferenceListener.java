@@ -47,8 +47,8 @@ final class UmemeReferenceListener
             InterfaceManager interfaceManager = owner.manager;
             DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
             List params = owner.requestParams;
-            // Sends the lookup and asks for an amount, using input flag 8192.
-            interfaceManager.sendRequest(dialogBuilder, params, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, 8192, false);
+            // Sends the lookup and asks for an amount, using input type 8194 (number, decimal).
+            interfaceManager.sendRequest(dialogBuilder, params, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, 8194, false);
             return;
         } else
         {

@@ -42,7 +42,7 @@ final class UnebAmountListener
             owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));
             owner.requestParams.add(new BasicNameValuePair("biller", "UNEB"));
             owner.requestParams.add(new BasicNameValuePair("reference", reference));
-            owner.requestParams.add(new BasicNameValuePair("amount", amount));
+            owner.requestParams.add(new BasicNameValuePair("amount", result.getMessage()));
             // Only the reference is passed on. The confirm step sends no amount and relies on the
             // init id instead.
             UnebPinListener pinListener = new UnebPinListener(owner, reference);

@@ -48,9 +48,9 @@ final class UnebReferenceListener
             InterfaceManager interfaceManager = owner.manager;
             DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
             List params = owner.requestParams;
-            // Sends the lookup, and the next dialog asks for the amount. The 8192 input flag here
+            // Sends the lookup, and the next dialog asks for the amount. The 8194 input type here
             // differs from the PIN step's 2.
-            interfaceManager.sendRequest(dialogBuilder, params, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, 8192, false);
+            interfaceManager.sendRequest(dialogBuilder, params, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, 8194, false);
             return;
         } else
         {

@@ -39,7 +39,7 @@ final class ChangePinNextClickListener implements View.OnClickListener {
                     ValidationResult newRes = TransactionMenu.validatePin(newPin);
                     if (newRes.getCode().intValue() == 0) {
                         fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, doneListener, 2, false);
-                        // The icon is set after showDialog, since getDialog returns the dialog
+                        // The icon is set after build, since getDialog returns the dialog
                         // that call made.
                         fragment.getManager().getDialogBuilder().getDialog().setIcon(17301659);
                         List requestParams = new ArrayList();
@@ -61,11 +61,11 @@ final class ChangePinNextClickListener implements View.OnClickListener {
                 // Clearing the fields forces the user to retype both values after a mismatch.
                 fragment.newPinInput.setText("");
                 fragment.confirmPinInput.setText("");
-                fragment.newPinInput.setFocusable(true);
+                fragment.newPinInput.requestFocus();
             }
         } else {
             Toast.makeText(fragment.getActivity().getApplicationContext(), "Error: Current Pin not supplied..", 1).show();
-            fragment.currentPinInput.setFocusable(true);
+            fragment.currentPinInput.requestFocus();
         }
     }
 }

@@ -63,11 +63,11 @@ final class ChangeSecretWordNextClickListener implements View.OnClickListener {
                 // Clearing both fields makes the user re-enter the new value and its confirmation.
                 fragment.newPinInput.setText("");
                 fragment.confirmPinInput.setText("");
-                fragment.newPinInput.setFocusable(true);
+                fragment.newPinInput.requestFocus();
             }
         } else {
             Toast.makeText(fragment.getActivity().getApplicationContext(), "Error: Current Secret Word not supplied..", 1).show();
-            fragment.currentPinInput.setFocusable(true);
+            fragment.currentPinInput.requestFocus();
         }
     }
 }

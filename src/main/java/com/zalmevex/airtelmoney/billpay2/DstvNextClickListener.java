@@ -63,7 +63,7 @@ final class DstvNextClickListener implements View.OnClickListener {
                 fragment.requestParams.add(new BasicNameValuePair("biller", "DSTV"));
                 fragment.requestParams.add(new BasicNameValuePair("reference", reference));
                 fragment.requestParams.add(new BasicNameValuePair("bouquet", bouquetCode));
-                fragment.requestParams.add(new BasicNameValuePair("amount", amount));
+                fragment.requestParams.add(new BasicNameValuePair("amount", amountValidation.getMessage()));
                 // One listener serves both the dialog and the request, so the PIN reply is handled
                 // by DstvPinDialogListener.
                 DstvPinDialogListener pinListener = new DstvPinDialogListener(fragment, reference);

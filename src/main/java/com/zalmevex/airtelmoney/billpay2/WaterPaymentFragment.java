@@ -96,7 +96,7 @@ public final class WaterPaymentFragment extends PaymentFragment {
             requestParams.add(new BasicNameValuePair("biller", "NWSC"));
             requestParams.add(new BasicNameValuePair("reference", reference));
             requestParams.add(new BasicNameValuePair("area", area));
-            requestParams.add(new BasicNameValuePair("amount", amount));
+            requestParams.add(new BasicNameValuePair("amount", validation.getMessage()));
 
             DialogInterface.OnClickListener confirm = new WaterConfirmListener(this,
                     area, reference);
