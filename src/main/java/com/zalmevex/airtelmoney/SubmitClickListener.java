@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,7 +33,7 @@ final class SubmitClickListener implements View.OnClickListener {
 			// The same listener both dismisses the dialog and closes the activity, whichever
 			// button is pressed.
 			ExitDialogListener listener = new ExitDialogListener(activity);
-			activity.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??",R.layout.dialog, true, listener, 2, false);
+			activity.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??",R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, false);
 			activity.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 			
 			// ADR_REQUEST selects the server operation; the other two pairs carry the chosen type
@@ -50,7 +51,7 @@ final class SubmitClickListener implements View.OnClickListener {
 					"OK", 
 					false, 
 					false, 
-					1, 
+					InputType.TYPE_CLASS_TEXT, 
 					false);
 		}
 		

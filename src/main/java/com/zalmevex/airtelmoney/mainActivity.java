@@ -55,14 +55,14 @@ import com.zalmevex.airtelmoney.shared.InterfaceManager;
 public class mainActivity extends InterfaceManager implements ResultCallback {
     private IntPair menuState;
 
-    // Handles a menu selection: i2 is the id of the current menu, i the chosen item.
+    // Handles a menu selection: menuId is the id of the current menu, item the chosen item.
     @Override
-    public final void onResult(int i, int i2) {
+    public final void onResult(int item, int menuId) {
         // The selection is written into the shared menuState before dispatch, so showMenu, which
         // copies getSecond() into the next pair, carries the chosen item index forward as the
         // second value of the new menu state.
-        this.menuState.setFirst(i2);
-        this.menuState.setSecond(i);
+        this.menuState.setFirst(menuId);
+        this.menuState.setSecond(item);
         // Every branch below returns; an id or item with no case (for example item 1 of menu 1006)
         // falls through to a return and does nothing.
         IntPair menuSelection = this.menuState;
@@ -122,12 +122,12 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
             case 1002:
                 switch (menuSelection.getSecond()) {
                     case 0:
-                        // true and false select the two TopupMenu paths in openPinFlow:
-                        // topup(true) versus show18().
-                        openPinFlow(true);
+                        // true and false select the two TopupMenu paths in openTopupFlow:
+                        // topup(true) versus showDialog().
+                        openTopupFlow(true);
                         return;
                     case 1:
-                        openPinFlow(false);
+                        openTopupFlow(false);
                         return;
                 }
                 return;
@@ -158,7 +158,7 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
                         showMenu(1030);
                         return;
                     case 4:
-                        new UedclFlow(this).show5();
+                        new UedclFlow(this).showDialog();
                         return;
                     case 5:
                         new KccaPayment(this).showReferenceDialog();
@@ -222,7 +222,7 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
             case 1008:
                 switch (menuSelection.getSecond()) {
                     case 0:
-                        openStatementFlow();
+                        openBalanceFlow();
                         return;
                     case 1:
                         openForm("CHANGEPIN", false);
@@ -284,7 +284,7 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
                         new BankOfAfrica(this).showDialog();
                         return;
                     case 6:
-                        new StanbicTransfer(this).show11();
+                        new StanbicTransfer(this).showDialog();
                         return;
                     case 7:
                         new NcBankTransfer(this).show();
@@ -296,7 +296,7 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
                         new HousingFinanceBank(this).showDialog();
                         return;
                     case 10:
-                        new KcbTransfer(this).show13();
+                        new KcbTransfer(this).showDialog();
                         return;
                     case 11:
                         new DtbTransfer(this).showDialog();
@@ -317,10 +317,10 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
                         new EcobankTransfer(this).show();
                         return;
                     case 17:
-                        new TropicalTransfer(this).show12();
+                        new TropicalTransfer(this).showDialog();
                         return;
                     case 18:
-                        new StandardCharteredTransfer(this).show10();
+                        new StandardCharteredTransfer(this).showDialog();
                         return;
                 }
                 return;
@@ -330,7 +330,7 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
                         showMenu(1020);
                         return;
                     case 1:
-                        new StarTimesFlow(this).show4();
+                        new StarTimesFlow(this).showDialog();
                         return;
                     case 2:
                         // The same three TV billers, with the same biller codes, also appear under
@@ -348,14 +348,14 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
             case 1013:
                 switch (menuSelection.getSecond()) {
                     case 0:
-                        openAirtimeFlow(true);
+                        openEquityTransfer(true);
                         return;
                     case 1:
-                        openAirtimeFlow(false);
+                        openEquityTransfer(false);
                         return;
                     case 2:
                         // Item 2 of 1013 checks the balance with the flag false, while items 0 and
-                        // 1 go through openAirtimeFlow with true and false.
+                        // 1 go through openEquityTransfer with true and false.
                         new EquityBankTransfer(this, false).checkBalance();
                         return;
                 }
@@ -402,19 +402,19 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
                         // Each BillerFlow gets a biller code and a display name; the code is the
                         // value that identifies the payee, so the name alone can be edited without
                         // changing who is paid.
-                        new BillerFlow(this, "800800", "MKopa Solar").show3();
+                        new BillerFlow(this, "800800", "MKopa Solar").showDialog();
                         return;
                     case 1:
-                        new BillerFlow(this, "215550", "DLight Solar").show3();
+                        new BillerFlow(this, "215550", "DLight Solar").showDialog();
                         return;
                     case 2:
-                        new BillerFlow(this, "559870", "Sun King Solar").show3();
+                        new BillerFlow(this, "559870", "Sun King Solar").showDialog();
                         return;
                     case 3:
-                        new BillerFlow(this, "800008", "Solar Now").show3();
+                        new BillerFlow(this, "800008", "Solar Now").showDialog();
                         return;
                     case 4:
-                        new BillerFlow(this, "555885", "Village Power").show3();
+                        new BillerFlow(this, "555885", "Village Power").showDialog();
                         return;
                 }
 
@@ -422,7 +422,7 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
             case 1031:
                 switch (menuSelection.getSecond()) {
                     case 0:
-                        new SchoolPayFlow(this).show2();
+                        new SchoolPayFlow(this).showDialog();
                         return;
                     case 1:
                         new TransactionMenu(this).showDialog();
@@ -432,31 +432,31 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
             case 1032:
                 switch (menuSelection.getSecond()) {
                     case 0:
-                        new BillerFlow(this, "550226", "BetWay").show3();
+                        new BillerFlow(this, "550226", "BetWay").showDialog();
                         return;
                     case 1:
-                        new BillerFlow(this, "655655", "BetPawa").show3();
+                        new BillerFlow(this, "655655", "BetPawa").showDialog();
                         return;
                     case 2:
-                        new BillerFlow(this, "667667", "EliteBet").show3();
+                        new BillerFlow(this, "667667", "EliteBet").showDialog();
                         return;
                     case 3:
-                        new BillerFlow(this, "650650", "WorldStar").show3();
+                        new BillerFlow(this, "650650", "WorldStar").showDialog();
                         return;
                     case 4:
-                        new BillerFlow(this, "600500", "ABA Systems").show3();
+                        new BillerFlow(this, "600500", "ABA Systems").showDialog();
                         return;
                     case 5:
-                        new BillerFlow(this, "668077", "Betin").show3();
+                        new BillerFlow(this, "668077", "Betin").showDialog();
                         return;
                     case 6:
-                        new BillerFlow(this, "650001", "Sports Betting Africa").show3();
+                        new BillerFlow(this, "650001", "Sports Betting Africa").showDialog();
                         return;
                     case 7:
-                        new BillerFlow(this, "550207", "Grand Victoria").show3();
+                        new BillerFlow(this, "550207", "Grand Victoria").showDialog();
                         return;
                     case 8:
-                        new BillerFlow(this, "650200", "Gals Sports Betting").show3();
+                        new BillerFlow(this, "650200", "Gals Sports Betting").showDialog();
                         return;
                 }
                 return;
@@ -559,7 +559,7 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
             case 2004:
                 switch (menuSelection.getSecond()) {
                     case 0:
-                        openStatementFlow();
+                        openBalanceFlow();
                         return;
                     case 1:
                         openForm("PULLCASH", false);
@@ -621,23 +621,23 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
             startSetup();
         } else {
             setContentView(R.layout.menu_activity_layout);
-            String str;
+            String footer;
             // Any user type other than "CUSTOMER" is treated as an agent, both for the footer text
             // and for the root menu id.
             if (getUserType().equals("CUSTOMER")) {
-                str = getPhoneNumber() + " - " + getDisplayName();
+                footer = getPhoneNumber() + " - " + getDisplayName();
             } else {
-                str = getPhoneNumber() + " - AGENT";
+                footer = getPhoneNumber() + " - AGENT";
             }
-            ((TextView) findViewById(R.id.footer_text)).setText(str);
-            int intPair;
+            ((TextView) findViewById(R.id.footer_text)).setText(footer);
+            int rootMenuId;
             if (getUserType().equals("CUSTOMER")) {
-                intPair = 1000;
+                rootMenuId = 1000;
             } else {
-                intPair = 2000;
+                rootMenuId = 2000;
             }
             // Second value -1 marks that no item has been chosen yet at the root menu.
-            this.menuState = new IntPair(intPair, -1);
+            this.menuState = new IntPair(rootMenuId, -1);
             MenuListFragment menu = new MenuListFragment();
             menu.setSession(this.menuState);
             // Only the root fragment gets setManager(this); fragments from showMenu and the grid
@@ -652,14 +652,14 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
     }
 
     /**
-     * Replaces the current menu with the list for id i, keeping the last chosen item as the second
+     * Replaces the current menu with the list for menuId, keeping the last chosen item as the second
      * value of the new state; each call pushes one back stack entry.
      */
-    private void showMenu(int i) {
+    private void showMenu(int menuId) {
         MenuListFragment menu = new MenuListFragment();
         // A fresh pair keeps earlier fragments' sessions unchanged when the state moves to the new
         // menu.
-        this.menuState = new IntPair(i, this.menuState.getSecond());
+        this.menuState = new IntPair(menuId, this.menuState.getSecond());
         menu.setSession(this.menuState);
         android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.replace(R.id.menu_frame, menu);
@@ -668,42 +668,41 @@ public class mainActivity extends InterfaceManager implements ResultCallback {
     }
 
     /**
-     * Opens FormActivity for the form id str; z is sent as the "IsDataSelf" extra.
+     * Opens FormActivity for the form id formId; isDataSelf is sent as the "IsDataSelf" extra.
      */
-    private void openForm(String str, boolean z) {
+    private void openForm(String formId, boolean isDataSelf) {
         Intent intent = new Intent(this, FormActivity.class);
-        intent.putExtra("FORMID", str);
-        intent.putExtra("IsDataSelf", z);
-        // FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(67108864);
+        intent.putExtra("FORMID", formId);
+        intent.putExtra("IsDataSelf", isDataSelf);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     /**
-     * true runs the direct topup path; false opens the alternate dialog through show18().
+     * true runs the direct topup path; false opens the alternate dialog through showDialog().
      */
-    private void openPinFlow(boolean z) {
+    private void openTopupFlow(boolean ownNumber) {
         TopupMenu flow = new TopupMenu(this);
-        if (z) {
+        if (ownNumber) {
             flow.topup(true);
         } else {
-            flow.show18();
+            flow.showDialog();
         }
     }
 
     /**
-     * Airtime and the 1013 balance check both use EquityBankTransfer; only the flag passed to the
+     * The 1013 transfers and balance check all use EquityBankTransfer; only the flag passed to the
      * constructor differs.
      */
-    private void openAirtimeFlow(boolean isMainNumber) {
-        new EquityBankTransfer(this, isMainNumber).show();
+    private void openEquityTransfer(boolean unload) {
+        new EquityBankTransfer(this, unload).show();
     }
 
     /**
      * Shared by the customer item under 1008 and the agent item under 2004, so both show the same
      * balance dialog.
      */
-    private void openStatementFlow() {
+    private void openBalanceFlow() {
         BalanceMenu balanceMenu = new BalanceMenu(this);
         balanceMenu.showBalance();
     }

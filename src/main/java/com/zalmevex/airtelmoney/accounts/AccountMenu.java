@@ -41,7 +41,7 @@ public final class AccountMenu
 		 R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, true);		
 
 		// Only the ADR_REQUEST pair is sent here.
-		manager.sendRequest(manager.getDialogBuilder(), requestParams, listener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+		manager.sendRequest(manager.getDialogBuilder(), requestParams, listener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
 			
         }
 

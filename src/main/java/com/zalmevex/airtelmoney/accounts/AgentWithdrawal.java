@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.accounts;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
@@ -15,7 +16,7 @@ public final class AgentWithdrawal {
 
    public final void startFloatLiquidation() {
       WithdrawPromptListener promptListener = new WithdrawPromptListener(this);
-      this.manager.getDialogBuilder().build("Liquidate Float", "To Withdraw from your Agent Account,", "Please enter the Amount to withdraw", R.layout.dialog, true, promptListener, 2, false);
+      this.manager.getDialogBuilder().build("Liquidate Float", "To Withdraw from your Agent Account,", "Please enter the Amount to withdraw", R.layout.dialog, true, promptListener, InputType.TYPE_CLASS_NUMBER, false);
       this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.manager.getDialogBuilder().getDialog().show();
       // Numeric input is set after show so it applies to the dialog's input field.

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.accounts;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -24,9 +25,9 @@ final class RecentMessagePinListener implements DialogInterface.OnClickListener 
       if (result.getCode().intValue() == 0) {
          // Only the encrypted PIN is added to the request.
          owner.params.add(new BasicNameValuePair("auth", owner.manager.pinEncoder.encode(txtPin)));
-         owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.params, new BalanceDismissListener(owner), "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+         owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.params, new BalanceDismissListener(owner), "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       } else {
-         Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), 1).show();
+         Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
       }
    }
 }

@@ -39,7 +39,7 @@ final class RegisterSecretListener implements DialogInterface.OnClickListener
 		else
 		{
 			// A rejected word stops the flow before any PIN prompt.
-			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), 1).show();
+			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 }

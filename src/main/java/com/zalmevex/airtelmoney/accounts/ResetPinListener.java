@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.accounts;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -34,12 +35,12 @@ final class ResetPinListener implements DialogInterface.OnClickListener
 			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.pinEncoder.encode(pin)));			
 			
 			DialogInterface.OnClickListener dismisslistener = new ResetPinDismissListener(menu);
-			menu.manager.sendRequest(menu.manager.getDialogBuilder(), menu.requestParams, dismisslistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+			menu.manager.sendRequest(menu.manager.getDialogBuilder(), menu.requestParams, dismisslistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
 		}
 		else
 		{
 			// Shows the validator's message; the dialog stays as it is so the user can retry.
-			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), 1).show();
+			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 }

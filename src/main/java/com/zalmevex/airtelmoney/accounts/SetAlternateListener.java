@@ -38,7 +38,7 @@ final class SetAlternateListener implements DialogInterface.OnClickListener
 		else
 		{
 			// On a rejected number no PIN prompt is shown.
-			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), 1).show();
+			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.accounts;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -37,13 +38,13 @@ final class TopupAmountListener implements DialogInterface.OnClickListener
 			
 			// Number and amount are captured so the PIN step can rebuild the purchase request.
 			DialogInterface.OnClickListener confirmlistener = new TopupPayListener(menu, number, amount);					
-			menu.manager.sendRequest(menu.manager.getDialogBuilder(), menu.requestParams, confirmlistener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
+			menu.manager.sendRequest(menu.manager.getDialogBuilder(), menu.requestParams, confirmlistener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
 
 			
 		}
 		else
 		{
-			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), 1).show();
+			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -22,7 +22,7 @@ public final class TopupMenu
 	
 	public TopupMenu(InterfaceManager manager)
 	{
-        // The constructor already configures the other-number dialog; show18 only displays it.
+        // The constructor already configures the other-number dialog; showDialog only displays it.
         DialogInterface.OnClickListener listener = new TopupAnotherListener(this);	
 		manager.getDialogBuilder().build("Topup Another Number", "To buy Airtel Airtime for another number", "Please enter the Mobile Number to topup?", R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, false);
 		manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
@@ -33,7 +33,7 @@ public final class TopupMenu
     /**
      * Shows the dialog prepared in the constructor, which must have run first.
      */
-    public final void show18()
+    public final void showDialog()
     {
          manager.getDialogBuilder().getDialog().show();
     }		
@@ -66,7 +66,7 @@ public final class TopupMenu
     	}
     	else
     	{
-    		Toast.makeText(manager.getApplicationContext(), r.getMessage(), 1).show();
+    		Toast.makeText(manager.getApplicationContext(), r.getMessage(), Toast.LENGTH_LONG).show();
     	}
     }     
 }

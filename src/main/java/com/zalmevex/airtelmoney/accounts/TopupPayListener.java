@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.accounts;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -38,12 +39,12 @@ final class TopupPayListener implements DialogInterface.OnClickListener
 			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.pinEncoder.encode(pin)));			
 			
 			DialogInterface.OnClickListener dismisslistener = new TopupDismissListener(menu);
-			menu.manager.sendRequest(menu.manager.getDialogBuilder(), menu.requestParams, dismisslistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+			menu.manager.sendRequest(menu.manager.getDialogBuilder(), menu.requestParams, dismisslistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
 		}
 		else
 		{
 			// Invalid PIN sends nothing and leaves the list empty.
-			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), 1).show();
+			Toast.makeText(menu.manager.getApplicationContext(), r.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 }

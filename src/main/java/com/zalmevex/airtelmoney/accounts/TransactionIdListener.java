@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.accounts;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -41,10 +42,10 @@ final class TransactionIdListener
       params.add(new BasicNameValuePair("auth", this.menu.manager.pinEncoder.encode(pin)));
       DialogInterface.OnClickListener listener = new TransactionStatusDismissListener(this.menu);
       InterfaceManager manager = this.menu.manager;
-      manager.sendRequest(this.menu.manager.getDialogBuilder(), params, listener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+      manager.sendRequest(this.menu.manager.getDialogBuilder(), params, listener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       // Returns so the error toast below is reached only on an invalid PIN.
       return;
     }
-    Toast.makeText(this.menu.manager.getApplicationContext(), result.getMessage(), 1).show();
+    Toast.makeText(this.menu.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

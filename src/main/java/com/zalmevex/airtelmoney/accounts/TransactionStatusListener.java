@@ -39,6 +39,6 @@ final class TransactionStatusListener
       // Returns so the error toast below only runs when validation fails.
       return;
     }
-    Toast.makeText(this.menu.manager.getApplicationContext(), result.getMessage(), 1).show();
+    Toast.makeText(this.menu.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.accounts;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -25,11 +26,11 @@ final class ViralAmountListener implements DialogInterface.OnClickListener {
          // The validated amount is what is displayed and later sent.
          String amount = amountr.getMessage();
          ViralSendListener sendListener = new ViralSendListener(owner, recipient, amount);
-         owner.manager.getDialogBuilder().build("Viral Message", "You are requesting for messages for transaction of " + amount + " to recipient " + recipient + ",", "Please enter your Airtel Money PIN", R.layout.dialog, true, sendListener, 2, true);
+         owner.manager.getDialogBuilder().build("Viral Message", "You are requesting for messages for transaction of " + amount + " to recipient " + recipient + ",", "Please enter your Airtel Money PIN", R.layout.dialog, true, sendListener, InputType.TYPE_CLASS_NUMBER, true);
          owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
          owner.manager.getDialogBuilder().getDialog().show();
       } else {
-         Toast.makeText(owner.manager.getApplicationContext(), amountr.getMessage(), 1).show();
+         Toast.makeText(owner.manager.getApplicationContext(), amountr.getMessage(), Toast.LENGTH_LONG).show();
       }
 
    }

@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.accounts;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
@@ -27,7 +28,7 @@ public final class ViralMessages {
       this.params.add(new BasicNameValuePair("ADR_REQUEST", "recentmessage"));
       RecentMessagePinListener pinListener = new RecentMessagePinListener(this);
       // The PIN prompt is shown first; its listener adds the encoded PIN and sends the request.
-      this.manager.getDialogBuilder().build("Airtel Money Balance Check", "To check your Airtel Money Account Balance,", "Please enter your Airtel Money PIN", R.layout.dialog, true, pinListener, 2, true);
+      this.manager.getDialogBuilder().build("Airtel Money Balance Check", "To check your Airtel Money Account Balance,", "Please enter your Airtel Money PIN", R.layout.dialog, true, pinListener, InputType.TYPE_CLASS_NUMBER, true);
       this.manager.getDialogBuilder().getDialog().show();
    }
 
@@ -36,7 +37,7 @@ public final class ViralMessages {
     */
    public final void requestViralMessage() {
       ViralRequestListener requestListener = new ViralRequestListener(this);
-      this.manager.getDialogBuilder().build("Request Viral Message", "To request for Viral Message", "Please enter the Recipients Mobile Number", R.layout.dialog, true, requestListener, 2, false);
+      this.manager.getDialogBuilder().build("Request Viral Message", "To request for Viral Message", "Please enter the Recipients Mobile Number", R.layout.dialog, true, requestListener, InputType.TYPE_CLASS_NUMBER, false);
       this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.manager.getDialogBuilder().getDialog().show();
    }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.accounts;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -23,11 +24,11 @@ final class ViralRequestListener implements DialogInterface.OnClickListener {
       if (result.getCode().intValue() == 0) {
          // The raw typed text is kept as the recipient, not the validated value.
          ViralAmountListener amountListener = new ViralAmountListener(owner, txEditResponse);
-         owner.manager.getDialogBuilder().build("Viral Message", "Enter payment Amount", "Enter the Amount you sent", R.layout.dialog, true, amountListener, 2, false);
+         owner.manager.getDialogBuilder().build("Viral Message", "Enter payment Amount", "Enter the Amount you sent", R.layout.dialog, true, amountListener, InputType.TYPE_CLASS_NUMBER, false);
          owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
          owner.manager.getDialogBuilder().getDialog().show();
       } else {
-         Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), 1).show();
+         Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
       }
 
    }

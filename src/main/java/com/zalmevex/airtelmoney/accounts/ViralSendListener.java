@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.accounts;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -42,9 +43,9 @@ final class ViralSendListener implements DialogInterface.OnClickListener {
          InterfaceManager manager = owner.manager;
          DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
          List requestParams = owner.params;
-         manager.sendRequest(dialogBuilder, requestParams, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+         manager.sendRequest(dialogBuilder, requestParams, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       } else {
-         Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), 1).show();
+         Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
       }
 
    }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.accounts;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -38,9 +39,9 @@ final class WithdrawAmountListener implements DialogInterface.OnClickListener {
          InterfaceManager manager = agent.manager;
          DialogBuilder dialogBuilder = agent.manager.getDialogBuilder();
          // The success dialog's button closes it through WithdrawDismissListener.
-         manager.sendRequest(dialogBuilder, params, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+         manager.sendRequest(dialogBuilder, params, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       } else {
-         Toast.makeText(agent.manager.getApplicationContext(), result.getMessage(), 1).show();
+         Toast.makeText(agent.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
       }
 
    }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -31,7 +32,7 @@ public final class BankOfAfrica {
 				"Enter Bank of Africa Account",
 				"Welcome to Bank of Africa Transactions",
 				"Please Enter Bank of Africa Account Number", R.layout.dialog,
-				true, dialogListenerAcc, 2,
+				true, dialogListenerAcc, InputType.TYPE_CLASS_NUMBER,
 				false);
 		interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 	}
@@ -58,7 +59,7 @@ public final class BankOfAfrica {
 					"Enter payment Amount",
 					"Enter the Amount you want to pay",
 					R.layout.dialog, true, dialogListenerPayment,
-					2, false);
+					InputType.TYPE_CLASS_NUMBER, false);
 			
 			owner.interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 			owner.interfaceManager.getDialogBuilder().getDialog().show();
@@ -86,7 +87,7 @@ public final class BankOfAfrica {
 					"Send Money",
 					"Send Money Lookup Details",
 					"Do you want to continue??", R.layout.dialog, true,
-					paymentListener, 2, true);
+					paymentListener, InputType.TYPE_CLASS_NUMBER, true);
 			
 			// A new list replaces the old one rather than clearing it, so a request still holding
 			// the previous list keeps its own pairs.
@@ -108,7 +109,7 @@ public final class BankOfAfrica {
 					.sendRequest(owner.interfaceManager.getDialogBuilder(), owner.requestParams,
 							paymentListener, "Enter your Airtel Money PIN",
 							"Enter your Airtel Money PIN", "Continue", true, true,
-							2, true);
+							InputType.TYPE_CLASS_NUMBER, true);
 			
 		}else{
 			Toast.makeText(owner.interfaceManager.getApplicationContext(),
@@ -152,7 +153,7 @@ public final class BankOfAfrica {
 							dismissListener, "Success",
 							"Thank you for choosing Airtel Money...",
 							"OK", false, false,
-							1, false);
+							InputType.TYPE_CLASS_TEXT, false);
 		}else{
 			Toast.makeText(owner.interfaceManager.getApplicationContext(),
 					validate.getMessage(), Toast.LENGTH_LONG).show();

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -45,7 +46,7 @@ final class CentenaryAmountListener implements
                                     + accountNumber + ".",
                             "Please enter your Pocket Wallet PIN",
                             R.layout.dialog,
-                            true, listener, 2, true);
+                            true, listener, InputType.TYPE_CLASS_NUMBER, true);
 
             transfer.manager.getDialogBuilder().getDialog()
                     .setIcon(android.R.drawable.ic_menu_info_details);

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -52,7 +53,7 @@ final class CentenaryPinListener implements
                     .sendRequest(transfer.manager.getDialogBuilder(),
                             transfer.requestParams,
                             listener, "Success",
-                            "Thank you for choosing Pocket Wallet...", "OK", false, false, 1, false);
+                            "Thank you for choosing Pocket Wallet...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
         } else {
             Toast.makeText(transfer.manager.getApplicationContext(),
                     validationResult.getMessage(), Toast.LENGTH_LONG).show();

@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.bank;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
@@ -30,7 +31,7 @@ public final class CentenaryTransfer {
                         "Welcome to Centenary Bank Transactions",
                         "Please Enter Centenary Bank Account Number",
                         R.layout.dialog,
-                        true, accountListener, 2, false);
+                        true, accountListener, InputType.TYPE_CLASS_NUMBER, false);
         this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
     }
 

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -41,7 +42,7 @@ final class DfcuAccountListener implements
                             "Enter payment Amount",
                             "Enter the Amount you want to pay",
                             R.layout.dialog,
-                            true, listener, 2, false);
+                            true, listener, InputType.TYPE_CLASS_NUMBER, false);
             transfer.manager.getDialogBuilder().getDialog().setIcon(
                     android.R.drawable.ic_menu_info_details);
             transfer.manager.getDialogBuilder().getDialog().show();

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -42,7 +43,7 @@ final class DfcuAmountListener implements
                             "Enter Payment Reference",
                             "Enter the Payment Reference",
                             R.layout.dialog,
-                            true, listener, 1, false);
+                            true, listener, InputType.TYPE_CLASS_TEXT, false);
 
             transfer.manager.getDialogBuilder().getDialog()
                     .setIcon(android.R.drawable.ic_menu_info_details);

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -54,7 +55,7 @@ final class DfcuLookupListener implements
                     .sendRequest(transfer.manager.getDialogBuilder(),
                             transfer.requestParams,
                             listener, "Success",
-                            "Thank you for choosing Pocket Wallet...", "OK", false, false, 1, false);
+                            "Thank you for choosing Pocket Wallet...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
         } else {
             // On a bad PIN the toast shows the validator's message; the list stays empty after the
             // clear above.

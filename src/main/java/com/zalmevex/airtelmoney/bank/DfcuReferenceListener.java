@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -49,7 +50,7 @@ final class DfcuReferenceListener implements
                             "Send Money Lookup Details",
                             "Do you want to continue??",
                             R.layout.dialog,
-                            true, listener, 2, true);
+                            true, listener, InputType.TYPE_CLASS_NUMBER, true);
             // A fresh list replaces the shared one, so nothing left from an earlier attempt goes
             // into this request.
             transfer.requestParams = new ArrayList();
@@ -68,7 +69,7 @@ final class DfcuReferenceListener implements
                     .sendRequest(transfer.manager.getDialogBuilder(),
                             transfer.requestParams, listener,
                             "Enter your Pocket Wallet PIN",
-                            "Enter your Pocket Wallet PIN", "Continue", true, true, 2, true);
+                            "Enter your Pocket Wallet PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
         } else {
             // On a bad reference the toast shows the validator's message and no request is sent.
             Toast.makeText(transfer.manager.getApplicationContext(),

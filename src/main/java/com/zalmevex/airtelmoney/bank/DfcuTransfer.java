@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.bank;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
@@ -29,7 +30,7 @@ public final class DfcuTransfer {
                         "Welcome to DFCU Bank Transactions",
                         "Please Enter DFCU Bank Account Number",
                         R.layout.dialog,
-                        true, accountListener, 2, false);
+                        true, accountListener, InputType.TYPE_CLASS_NUMBER, false);
         this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
     }
 

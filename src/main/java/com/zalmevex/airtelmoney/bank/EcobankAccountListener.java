@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -31,11 +32,11 @@ final class EcobankAccountListener
     if (localValidationResult.getCode().intValue() == 0)
     {
       EcobankAmountListener localEcobankAmountListener = new EcobankAmountListener(this.owner, str1);
-      this.owner.manager.getDialogBuilder().build("ECOBANK", "Enter payment Amount", "Enter the Amount you want to pay", R.layout.dialog, true, localEcobankAmountListener, 2, false);
+      this.owner.manager.getDialogBuilder().build("ECOBANK", "Enter payment Amount", "Enter the Amount you want to pay", R.layout.dialog, true, localEcobankAmountListener, InputType.TYPE_CLASS_NUMBER, false);
       this.owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.owner.manager.getDialogBuilder().getDialog().show();
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), 1).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -36,11 +37,11 @@ final class EcobankAmountListener
       // Account Number 123."
       String str3 = "You are Moving UGX " + str1 + " to ECOBANK Account Number " + str2 + ".";
       EcobankConfirmListener localEcobankConfirmListener = new EcobankConfirmListener(this.owner, str2, str1);
-      this.owner.manager.getDialogBuilder().build("Enter PIN to Confirm", str3, "Please enter your Airtel Money PIN", R.layout.dialog, true, localEcobankConfirmListener, 2, true);
+      this.owner.manager.getDialogBuilder().build("Enter PIN to Confirm", str3, "Please enter your Airtel Money PIN", R.layout.dialog, true, localEcobankConfirmListener, InputType.TYPE_CLASS_NUMBER, true);
       this.owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.owner.manager.getDialogBuilder().getDialog().show();
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult1.getMessage(), 1).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult1.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -49,9 +50,9 @@ final class EcobankConfirmListener
       DialogBuilder localDialogBuilder = this.owner.manager.getDialogBuilder();
       List localList = this.owner.payload;
       // No initid is sent, unlike bill payment, so this is a single request with no prior intent.
-      localInterfaceManager.sendRequest(localDialogBuilder, localList, localEcobankSuccessListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+      localInterfaceManager.sendRequest(localDialogBuilder, localList, localEcobankSuccessListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), 1).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

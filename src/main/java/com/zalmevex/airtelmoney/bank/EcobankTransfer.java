@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.bank;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
@@ -21,7 +22,7 @@ public final class EcobankTransfer
   {
     this.manager = paramInterfaceManager;
     EcobankAccountListener localEcobankAccountListener = new EcobankAccountListener(this);
-    this.manager.getDialogBuilder().build("Enter ECOBANK Account", "Welcome to ECOBANK Transactions", "Please Enter ECOBANK Account Number", R.layout.dialog, true, localEcobankAccountListener, 2, false);
+    this.manager.getDialogBuilder().build("Enter ECOBANK Account", "Welcome to ECOBANK Transactions", "Please Enter ECOBANK Account Number", R.layout.dialog, true, localEcobankAccountListener, InputType.TYPE_CLASS_NUMBER, false);
     this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
   }
 

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -39,9 +40,9 @@ final class EquityBalanceListener
       InterfaceManager localInterfaceManager = this.owner.manager;
       DialogBuilder localDialogBuilder = this.owner.manager.getDialogBuilder();
       List localList = this.owner.payload;
-      localInterfaceManager.sendRequest(localDialogBuilder, localList, localEquityBalanceSuccessListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+      localInterfaceManager.sendRequest(localDialogBuilder, localList, localEquityBalanceSuccessListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), 1).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

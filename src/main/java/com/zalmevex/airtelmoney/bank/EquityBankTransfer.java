@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.bank;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
@@ -22,7 +23,7 @@ public final class EquityBankTransfer
   {
     this.manager = paramInterfaceManager;
     EquityTransferTypeListener localEquityTransferTypeListener = new EquityTransferTypeListener(this, paramBoolean);
-    this.manager.getDialogBuilder().build("Equity Bank", "Enter Amount", "Enter the Amount to transfer", R.layout.dialog, true, localEquityTransferTypeListener, 2, false);
+    this.manager.getDialogBuilder().build("Equity Bank", "Enter Amount", "Enter the Amount to transfer", R.layout.dialog, true, localEquityTransferTypeListener, InputType.TYPE_CLASS_NUMBER, false);
     this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
   }
 
@@ -33,7 +34,7 @@ public final class EquityBankTransfer
   public final void checkBalance()
   {
     EquityBalanceListener localEquityBalanceListener = new EquityBalanceListener(this);
-    this.manager.getDialogBuilder().build("Equity Bank Balance Check", "To check your Equity Bank Account Balance,", "Please enter your Airtel Money PIN", R.layout.dialog, true, localEquityBalanceListener, 2, true);
+    this.manager.getDialogBuilder().build("Equity Bank Balance Check", "To check your Equity Bank Account Balance,", "Please enter your Airtel Money PIN", R.layout.dialog, true, localEquityBalanceListener, InputType.TYPE_CLASS_NUMBER, true);
     this.manager.getDialogBuilder().getDialog().show();
   }
 

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -36,11 +37,11 @@ final class EquityReferenceListener
       // reference AB1,".
       String str2 = "Equity Bank Transfer of amount " + this.amount + " with reference " + str1 + ",";
       EquityConfirmListener localEquityConfirmListener = new EquityConfirmListener(this.owner, str1, this.amount, this.unload);
-      this.owner.manager.getDialogBuilder().build("Equity Transfer", str2, "Please enter your Airtel Money PIN", R.layout.dialog, true, localEquityConfirmListener, 2, true);
+      this.owner.manager.getDialogBuilder().build("Equity Transfer", str2, "Please enter your Airtel Money PIN", R.layout.dialog, true, localEquityConfirmListener, InputType.TYPE_CLASS_NUMBER, true);
       this.owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.owner.manager.getDialogBuilder().getDialog().show();
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), 1).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -31,11 +32,11 @@ final class EquityTransferTypeListener
       // The unload flag is carried forward so that the confirm step can choose the type.
       EquityReferenceListener localEquityReferenceListener = new EquityReferenceListener(this.owner, localValidationResult.getMessage(), this.unload);
       // Unlike the other steps, this build call passes 1 as the seventh argument.
-      this.owner.manager.getDialogBuilder().build("Equity Bank", "Enter payment Reference", "Enter your Payment Reference", R.layout.dialog, true, localEquityReferenceListener, 1, false);
+      this.owner.manager.getDialogBuilder().build("Equity Bank", "Enter payment Reference", "Enter your Payment Reference", R.layout.dialog, true, localEquityReferenceListener, InputType.TYPE_CLASS_TEXT, false);
       this.owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.owner.manager.getDialogBuilder().getDialog().show();
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), 1).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
@@ -28,7 +29,7 @@ public final class FinanceTrustBank {
 						"Welcome to Finance Trust Bank Transactions",
 						"Please Enter Finance Trust Bank Account Number",
 						R.layout.dialog, true, dialogListenerAcc,
-						2, false);
+						InputType.TYPE_CLASS_NUMBER, false);
 		// The icon is set after setupDialog because setup may replace the dialog instance; setting
 		// it earlier could be lost.
 		interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
@@ -25,7 +26,7 @@ public final class GtBank {
 				"Welcome to GTBANK Transactions",
 				"Please Enter GTBANK Account Number",
 				R.layout.dialog, true, dialogListenerAcc,
-				2, false);
+				InputType.TYPE_CLASS_NUMBER, false);
 		
 		// The icon is set after setupDialog so it applies to the dialog that setup just built.
 		interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -34,7 +35,7 @@ final class HousingFinanceAccountListener implements DialogInterface.OnClickList
 					"Enter payment Amount",
 					"Enter the Amount you want to pay",
 					R.layout.dialog, true, dialogListenerPayment,
-					2, false);
+					InputType.TYPE_CLASS_NUMBER, false);
 			
 			owner.interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 			owner.interfaceManager.getDialogBuilder().getDialog().show();

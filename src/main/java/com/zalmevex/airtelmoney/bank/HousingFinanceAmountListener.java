@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -36,7 +37,7 @@ final class HousingFinanceAmountListener implements DialogInterface.OnClickListe
 							+ accountNumber + ".",
 					"Please enter your Airtel Money PIN",
 					R.layout.dialog, true, dialogListenerPayment,
-					2, true);
+					InputType.TYPE_CLASS_NUMBER, true);
 			
 			owner.interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 			owner.interfaceManager.getDialogBuilder().getDialog().show();

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
@@ -26,7 +27,7 @@ public final class HousingFinanceBank {
 						"Welcome to Housing Finance Bank Transactions",
 						"Please Enter Housing Finance Bank Account Number",
 						R.layout.dialog, true, dialogListenerAcc,
-						2, false);
+						InputType.TYPE_CLASS_NUMBER, false);
 		// Applied after setupDialog so the icon sits on the dialog just created.
 		interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -51,7 +52,7 @@ final class HousingFinancePinListener implements DialogInterface.OnClickListener
 							dismissListener, "Success",
 							"Thank you for choosing Airtel Money...",
 							"OK", false, false,
-							1, false);
+							InputType.TYPE_CLASS_TEXT, false);
 		}else{
 			Toast.makeText(this.owner.interfaceManager.getApplicationContext(),
 					validate.getMessage(), Toast.LENGTH_LONG).show();

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -37,7 +38,7 @@ final class KcbPinClick implements DialogInterface.OnClickListener {
 			owner.requestParams.add(new BasicNameValuePair("auth", owner.manager.pinEncoder.encode(pin)));
 			
 			DialogInterface.OnClickListener ocl = new KcbDismissClick(owner);
-			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, ocl, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, ocl, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
 		} else {
 			Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
 		}

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Entry point for a KCB transfer. The constructor builds the account prompt and show13 displays
+ * Entry point for a KCB transfer. The constructor builds the account prompt and showDialog displays
  * it.
  */
 public final class KcbTransfer {
@@ -17,12 +17,12 @@ public final class KcbTransfer {
 
 	List requestParams = new ArrayList();
 	
-	public void show13() {
+	public void showDialog() {
 		manager.getDialogBuilder().getDialog().show();
 	}
 	
 	/**
-	 * The dialog is built but not shown here, so callers must call show13 afterwards.
+	 * The dialog is built but not shown here, so callers must call showDialog afterwards.
 	 */
 	public KcbTransfer(final InterfaceManager manager) {
 		this.manager = manager;

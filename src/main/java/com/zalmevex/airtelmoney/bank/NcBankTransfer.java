@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -92,11 +93,11 @@ public final class NcBankTransfer {
                                             };
                                             // The listener passed here closes the shared dialog
                                             // when OK is pressed on the success dialog.
-                                            manager.sendRequest(manager.getDialogBuilder(), requestParams, onclicklistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+                                            manager.sendRequest(manager.getDialogBuilder(), requestParams, onclicklistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
                                             return;
                                         } else
                                         {
-                                            Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+                                            Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
                                             return;
                                         }
                                     }
@@ -104,30 +105,30 @@ public final class NcBankTransfer {
                                 // The confirmation text embeds amount and reference. For example,
                                 // amount 5000 and reference 12345 give "You are Moving UGX 5000 to
                                 // NC Bank Account Number 12345."
-                                manager.getDialogBuilder().build("Enter PIN to Confirm", (new StringBuilder("You are Moving UGX ")).append(amount).append(" to NC Bank Account Number ").append(reference).append(".").toString(), "Please enter your Airtel Money PIN", R.layout.dialog, true, onclicklistener, 2, true);
+                                manager.getDialogBuilder().build("Enter PIN to Confirm", (new StringBuilder("You are Moving UGX ")).append(amount).append(" to NC Bank Account Number ").append(reference).append(".").toString(), "Please enter your Airtel Money PIN", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_NUMBER, true);
                                 manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
                                 manager.getDialogBuilder().getDialog().show();
                                 return;
                             } else
                             {
-                                Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+                                Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
                                 return;
                             }
                         }
 
                     };
-                    manager.getDialogBuilder().build("NC Bank", "Enter payment Amount", "Enter the Amount you want to pay", R.layout.dialog, true, onclicklistener, 2, false);
+                    manager.getDialogBuilder().build("NC Bank", "Enter payment Amount", "Enter the Amount you want to pay", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_NUMBER, false);
                     manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
                     manager.getDialogBuilder().getDialog().show();
                     return;
                 } else
                 {
-                    Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+                    Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
                     return;
                 }
             }
         };
-        manager.getDialogBuilder().build("Enter NC Bank Account", "Welcome to NC Bank Transactions", "Please Enter NC Bank Account Number", R.layout.dialog, true, onclicklistener, 2, false);
+        manager.getDialogBuilder().build("Enter NC Bank Account", "Welcome to NC Bank Transactions", "Please Enter NC Bank Account Number", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_NUMBER, false);
         manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
     }
 

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -104,11 +105,11 @@ public final class OpportunityBankTransfer {
                                                         };
                                                         // The listener passed here closes the shared dialog
                                                         // from the success dialog's OK button.
-                                                        manager.sendRequest(manager.getDialogBuilder(), requestParams, onclicklistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+                                                        manager.sendRequest(manager.getDialogBuilder(), requestParams, onclicklistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
                                                         return;
                                                     } else
                                                     {
-                                                        Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+                                                        Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
                                                         return;
                                                     }
                                                 }
@@ -117,7 +118,7 @@ public final class OpportunityBankTransfer {
                                             // The PIN dialog is built first, and its listener is
                                             // then handed to the lookup request. A PIN is only
                                             // collected through that request's dialog.
-                                            manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, onclicklistener, 2, true);
+                                            manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_NUMBER, true);
                                             // A fresh list, so the lookup request's fields are
                                             // kept apart from anything added earlier.
                                             requestParams = new ArrayList();
@@ -127,24 +128,24 @@ public final class OpportunityBankTransfer {
                                             requestParams.add(new BasicNameValuePair("recipient", accountNumber));
                                             requestParams.add(new BasicNameValuePair("amount", validatedAmount));
                                             requestParams.add(new BasicNameValuePair("reference", reference));
-                                            manager.sendRequest(manager.getDialogBuilder(), requestParams, onclicklistener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
+                                            manager.sendRequest(manager.getDialogBuilder(), requestParams, onclicklistener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
                                             return;
                                         } else
                                         {
-                                            Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+                                            Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
                                             return;
                                         }
                                     }
 
                                 };
                                 // Passes 1 where every other step passes 2 for this argument.
-                                manager.getDialogBuilder().build("Opportunity Bank", "Enter Payment Reference", "Enter the Payment Reference", R.layout.dialog, true, onclicklistener, 1, false);
+                                manager.getDialogBuilder().build("Opportunity Bank", "Enter Payment Reference", "Enter the Payment Reference", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_TEXT, false);
                                 manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
                                 manager.getDialogBuilder().getDialog().show();
                                 return;
                             } else
                             {
-                                Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+                                Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
                                 return;
                             }
                         }
@@ -152,20 +153,20 @@ public final class OpportunityBankTransfer {
                     };
                     // Amount step. It reuses the shared dialog and keeps the account number
                     // captured above.
-                    manager.getDialogBuilder().build("Opportunity Bank", "Enter payment Amount", "Enter the Amount you want to pay", R.layout.dialog, true, onclicklistener, 2, false);
+                    manager.getDialogBuilder().build("Opportunity Bank", "Enter payment Amount", "Enter the Amount you want to pay", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_NUMBER, false);
                     manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
                     manager.getDialogBuilder().getDialog().show();
                     return;
                 } else
                 {
-                    Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+                    Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
                     return;
                 }
             }
 
         };
         // First dialog, built in the constructor and shown only by show().
-        manager.getDialogBuilder().build("Enter Opportunity Bank Account", "Welcome to Opportunity Bank Transactions", "Please Enter Opportunity Bank Account Number", R.layout.dialog, true, onclicklistener, 2, false);
+        manager.getDialogBuilder().build("Enter Opportunity Bank Account", "Welcome to Opportunity Bank Transactions", "Please Enter Opportunity Bank Account Number", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_NUMBER, false);
         manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
     }
 

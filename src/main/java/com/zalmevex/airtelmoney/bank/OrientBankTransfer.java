@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -85,42 +86,42 @@ public OrientBankTransfer(InterfaceManager interfacemanager)
                                         };
                                         // On success, OK closes the shared dialog through the
                                         // listener above.
-                                        manager.sendRequest(manager.getDialogBuilder(), requestParams, onclicklistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+                                        manager.sendRequest(manager.getDialogBuilder(), requestParams, onclicklistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
                                         return;
                                     } else
                                     {
-                                        Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+                                        Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
                                         return;
                                     }
                                 }
                             };
                             // For example, amount 2000 and reference 777 give "You are Moving UGX
                             // 2000 to ORIENT Account Number 777."
-                            manager.getDialogBuilder().build("Enter PIN to Confirm", (new StringBuilder("You are Moving UGX ")).append(amount).append(" to ORIENT Account Number ").append(reference).append(".").toString(), "Please enter your Airtel Money PIN", R.layout.dialog, true, onclicklistener, 2, true);
+                            manager.getDialogBuilder().build("Enter PIN to Confirm", (new StringBuilder("You are Moving UGX ")).append(amount).append(" to ORIENT Account Number ").append(reference).append(".").toString(), "Please enter your Airtel Money PIN", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_NUMBER, true);
                             manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
                             manager.getDialogBuilder().getDialog().show();
                             return;
                         } else
                         {
-                            Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+                            Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
 
                 };
-                manager.getDialogBuilder().build("ORIENT", "Enter payment Amount", "Enter the Amount you want to pay", R.layout.dialog, true, onclicklistener, 2, false);
+                manager.getDialogBuilder().build("ORIENT", "Enter payment Amount", "Enter the Amount you want to pay", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_NUMBER, false);
                 manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
                 manager.getDialogBuilder().getDialog().show();
                 return;
             } else
             {
-                Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+                Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             }
         }
 
     };
-    manager.getDialogBuilder().build("Enter ORIENT Account", "Welcome to ORIENT Transactions", "Please Enter ORIENT Account Number", R.layout.dialog, true, onclicklistener, 2, false);
+    manager.getDialogBuilder().build("Enter ORIENT Account", "Welcome to ORIENT Transactions", "Please Enter ORIENT Account Number", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_NUMBER, false);
     manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 }
 

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -79,42 +80,42 @@ public final class PostbankTransfer {
                                             // A named listener bound to this instance replaces the
                                             // inline dismiss listener that the other flows use.
                                             BankTransferDismissListener banktransferdismisslistener = new BankTransferDismissListener(PostbankTransfer.this);
-                                            manager.sendRequest(manager.getDialogBuilder(), requestParams, banktransferdismisslistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+                                            manager.sendRequest(manager.getDialogBuilder(), requestParams, banktransferdismisslistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
                                             return;
                                         } else
                                         {
-                                            Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+                                            Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
                                             return;
                                         }
                                     }
                                 };
                                 // For example, amount 1000 and reference 42 give "You are Moving
                                 // UGX 1000 to POSTBANK Account Number 42."
-                                manager.getDialogBuilder().build("Enter PIN to Confirm", (new StringBuilder("You are Moving UGX ")).append(amount).append(" to POSTBANK Account Number ").append(reference).append(".").toString(), "Please enter your Airtel Money PIN", R.layout.dialog, true, onclicklistener, 2, true);
+                                manager.getDialogBuilder().build("Enter PIN to Confirm", (new StringBuilder("You are Moving UGX ")).append(amount).append(" to POSTBANK Account Number ").append(reference).append(".").toString(), "Please enter your Airtel Money PIN", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_NUMBER, true);
                                 manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
                                 manager.getDialogBuilder().getDialog().show();
                                 return;
                             } else
                             {
-                                Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+                                Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
                                 return;
                             }
                         }
 
                     };
-                    manager.getDialogBuilder().build("POSTBANK", "Enter payment Amount", "Enter the Amount you want to pay", R.layout.dialog, true, onclicklistener, 2, false);
+                    manager.getDialogBuilder().build("POSTBANK", "Enter payment Amount", "Enter the Amount you want to pay", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_NUMBER, false);
                     manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
                     manager.getDialogBuilder().getDialog().show();
                     return;
                 } else
                 {
-                    Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+                    Toast.makeText(manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
                     return;
                 }
             }
 
         };
-        manager.getDialogBuilder().build("Enter POSTBANK Account", "Welcome to POSTBANK Transactions", "Please Enter POSTBANK Account Number", R.layout.dialog, true, onclicklistener, 2, false);
+        manager.getDialogBuilder().build("Enter POSTBANK Account", "Welcome to POSTBANK Transactions", "Please Enter POSTBANK Account Number", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_NUMBER, false);
         manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
     }
 

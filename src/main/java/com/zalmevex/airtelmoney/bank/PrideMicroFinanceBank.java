@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -30,7 +31,7 @@ public final class PrideMicroFinanceBank {
 				"Welcome to Pride Micro Finance Transactions",
 				"Please Enter Pride Micro Finance Account Number",
 				R.layout.dialog, true, dialogListenerAcc,
-				2, false);
+				InputType.TYPE_CLASS_NUMBER, false);
 		// Set after setupDialog so the icon lands on the freshly built dialog.
 		interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 	}
@@ -59,7 +60,7 @@ public final class PrideMicroFinanceBank {
                     "Enter payment Amount",
                     "Enter the Amount you want to pay",
                     R.layout.dialog, true, dialogListenerPayment,
-                    2, false);
+                    InputType.TYPE_CLASS_NUMBER, false);
             
             owner.interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
             owner.interfaceManager.getDialogBuilder().getDialog().show();
@@ -91,7 +92,7 @@ public final class PrideMicroFinanceBank {
                             + accountNumber + ".",
                     "Please enter your Airtel Money PIN",
                     R.layout.dialog, true, dialogListenerPayment,
-                    2, true);
+                    InputType.TYPE_CLASS_NUMBER, true);
             
             owner.interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
             owner.interfaceManager.getDialogBuilder().getDialog().show();
@@ -137,7 +138,7 @@ public final class PrideMicroFinanceBank {
                             dismissListener, "Success",
                             "Thank you for choosing Airtel Money...",
                             "OK", false, false,
-                            1, false);
+                            InputType.TYPE_CLASS_TEXT, false);
         }else{
             Toast.makeText(owner.interfaceManager.getApplicationContext(),
                     validate.getMessage(), Toast.LENGTH_LONG).show();

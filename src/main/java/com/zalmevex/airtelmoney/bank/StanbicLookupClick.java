@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -39,7 +40,7 @@ final class StanbicLookupClick implements DialogInterface.OnClickListener {
 			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, ocl, 
 					"Success",
 					"Thank you for choosing Airtel Money...",
-					"OK", false, false, 1, false);
+					"OK", false, false, InputType.TYPE_CLASS_TEXT, false);
 		} else {
 			Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
 		}

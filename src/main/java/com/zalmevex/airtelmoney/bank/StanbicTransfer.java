@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Entry point for a Stanbic transfer. The constructor builds the account prompt and show11
+ * Entry point for a Stanbic transfer. The constructor builds the account prompt and showDialog
  * displays it. This flow has a lookup step before the PIN is entered.
  */
 public final class StanbicTransfer {
@@ -17,12 +17,12 @@ public final class StanbicTransfer {
 
 	List requestParams = new ArrayList();
 	
-	public void show11() {
+	public void showDialog() {
 		manager.getDialogBuilder().getDialog().show();
 	}
 
 	/**
-	 * The dialog is built but not shown here, so callers must call show11.
+	 * The dialog is built but not shown here, so callers must call showDialog.
 	 */
 	public StanbicTransfer(final InterfaceManager manager) {
 		this.manager = manager;

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.bank;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -39,7 +40,7 @@ final class StandardCharteredPinClick implements DialogInterface.OnClickListener
 			DialogInterface.OnClickListener ocl = new StandardCharteredDismissClick(owner);
 			// On success the dialog shows a thank-you message, and its button dismisses the dialog
 			// through the dismiss handler.
-			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, ocl, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, ocl, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
 		} else {
 			Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
 		}

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Entry point for a wallet-to-bank transfer to Standard Chartered. The constructor only builds the
- * first dialog, and show10 displays it. Each later step is chained through click handlers that
+ * first dialog, and showDialog displays it. Each later step is chained through click handlers that
  * share this object's manager and requestParams.
  */
 public final class StandardCharteredTransfer {
@@ -18,12 +18,12 @@ public final class StandardCharteredTransfer {
 
 	List requestParams = new ArrayList();
 
-	public void show10() {
+	public void showDialog() {
 		manager.getDialogBuilder().getDialog().show();
 	}
 	
 	/**
-	 * The dialog is built but not shown here, so callers must call show10 afterwards.
+	 * The dialog is built but not shown here, so callers must call showDialog afterwards.
 	 */
 	public StandardCharteredTransfer(final InterfaceManager manager) {
 		this.manager = manager;

@@ -10,19 +10,19 @@ import java.util.List;
 
 /**
  * Entry point for a transfer to Tropical Bank. The constructor builds the account prompt and
- * show12 displays it. The same dialog builder is reused for every step.
+ * showDialog displays it. The same dialog builder is reused for every step.
  */
 public final class TropicalTransfer {
 	final InterfaceManager manager;
 
 	List requestParams = new ArrayList();
 	
-	public void show12() {
+	public void showDialog() {
 		manager.getDialogBuilder().getDialog().show();
 	}
 	
 	/**
-	 * The dialog is built but not shown here, so callers must call show12 afterwards.
+	 * The dialog is built but not shown here, so callers must call showDialog afterwards.
 	 */
 	public TropicalTransfer(final InterfaceManager manager) {
 		this.manager = manager;

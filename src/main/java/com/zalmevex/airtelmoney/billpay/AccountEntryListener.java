@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -33,11 +34,11 @@ final class AccountEntryListener
     if (localValidationResult.getCode().intValue() == 0)
     {
       AmountEntryListener localAmountEntryListener = new AmountEntryListener(this.owner, str1);
-      this.owner.manager.getDialogBuilder().build(this.owner.label, "Enter Amount", "Enter Amount to Save", R.layout.dialog, true, localAmountEntryListener, 2, false);
+      this.owner.manager.getDialogBuilder().build(this.owner.label, "Enter Amount", "Enter Amount to Save", R.layout.dialog, true, localAmountEntryListener, InputType.TYPE_CLASS_NUMBER, false);
       this.owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.owner.manager.getDialogBuilder().getDialog().show();
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), 1).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -38,7 +39,7 @@ final class AmountEntryListener
       LookupConfirmListener localLookupConfirmListener = new LookupConfirmListener(this.owner, this.accountNumber);
       // The confirm dialog must be built before sendRequest, which receives the same builder and
       // the lookup listener.
-      this.owner.manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, localLookupConfirmListener, 2, true);
+      this.owner.manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, localLookupConfirmListener, InputType.TYPE_CLASS_NUMBER, true);
       // A new list means that a second attempt does not keep the entries left over from a first
       // one.
       this.owner.payload = new ArrayList();
@@ -53,9 +54,9 @@ final class AmountEntryListener
       List localList = this.owner.payload;
       // The same listener is passed to both the built dialog and sendRequest, so either path leads
       // to the PIN step.
-      localInterfaceManager.sendRequest(localDialogBuilder, localList, localLookupConfirmListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
+      localInterfaceManager.sendRequest(localDialogBuilder, localList, localLookupConfirmListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), 1).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -36,7 +37,7 @@ final class BillerAmountListener implements    android.content.DialogInterface.O
         	BillerConfirmListener billerconfirmlistener = new BillerConfirmListener(parent, reference);
         	parent.manager.getDialogBuilder().build("Send Money",
                     "Send Money Lookup Details", "Do you want to continue??",
-                    R.layout.dialog, true, billerconfirmlistener, 2, true);
+                    R.layout.dialog, true, billerconfirmlistener, InputType.TYPE_CLASS_NUMBER, true);
         	
         	// Uses a fresh list for this request. On a rejected reference, the previous list is
         	// kept.
@@ -53,10 +54,10 @@ final class BillerAmountListener implements    android.content.DialogInterface.O
         	// The PIN dialog that follows this request reports back to billerconfirmlistener.
         	airtelmoneymanager.sendRequest(dialogbuilder, list, billerconfirmlistener,
         	"Enter your Airtel Money PIN", "Enter your Airtel Money PIN",
-        	"Continue", true, true, 2, true);
+        	"Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
         	
         } else {
-        	Toast.makeText(parent.manager.getApplicationContext(), references.getMessage(), 1).show();
+        	Toast.makeText(parent.manager.getApplicationContext(), references.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -37,7 +38,7 @@ final class BillerAmountListener2
     {
       BillerLookupListener localBillerLookupListener = new BillerLookupListener(this.owner, this.accountNumber);
       // The confirm dialog must exist before sendRequest uses the builder for the PIN prompt.
-      this.owner.manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, localBillerLookupListener, 2, true);
+      this.owner.manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, localBillerLookupListener, InputType.TYPE_CLASS_NUMBER, true);
       // A fresh list stops a retried amount from adding entries twice.
       this.owner.payload = new ArrayList();
       this.owner.payload.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));
@@ -48,9 +49,9 @@ final class BillerAmountListener2
       InterfaceManager localInterfaceManager = this.owner.manager;
       DialogBuilder localDialogBuilder = this.owner.manager.getDialogBuilder();
       List localList = this.owner.payload;
-      localInterfaceManager.sendRequest(localDialogBuilder, localList, localBillerLookupListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
+      localInterfaceManager.sendRequest(localDialogBuilder, localList, localBillerLookupListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), 1).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

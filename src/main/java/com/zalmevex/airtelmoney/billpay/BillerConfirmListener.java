@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -49,7 +50,7 @@ final class BillerConfirmListener implements android.content.DialogInterface.OnC
             String buttonname="OK";
             // The success text is passed in ahead of the request. The dismiss listener closes that
             // dialog.
-            manager.sendRequest(dialogbuilder, params, dismissli, title, msg, buttonname, false, false, 1, false);
+            manager.sendRequest(dialogbuilder, params, dismissli, title, msg, buttonname, false, false, InputType.TYPE_CLASS_TEXT, false);
         } else {
         	Toast.makeText(parent.manager.getApplicationContext(), pinvalidation.getMessage(), Toast.LENGTH_LONG).show();
         }

@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
@@ -27,15 +28,15 @@ public final class BillerFlow {
         this.biller = biller;
         this.title = title;
         BillerStartListener billerstartlistener = new BillerStartListener(this);
-        // The dialog is built in the constructor. show3 only displays it.
+        // The dialog is built in the constructor. showDialog only displays it.
         this.manager.getDialogBuilder().build(title,
                 "Enter payment Amount","Enter the Amount you want to pay", R.layout.dialog,
-                true, billerstartlistener, 2, false);
+                true, billerstartlistener, InputType.TYPE_CLASS_NUMBER, false);
 
         this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
     }
 
-    public final void show3() {
+    public final void showDialog() {
         manager.getDialogBuilder().getDialog().show();
     }
 

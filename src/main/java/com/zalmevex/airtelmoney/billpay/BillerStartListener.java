@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -28,11 +29,11 @@ final class BillerStartListener implements    android.content.DialogInterface.On
             // constructor.
             parent.manager.getDialogBuilder().build(parent.title,
                     "Enter payment Reference", "Enter your Payment Reference",
-                    R.layout.dialog, true, billeramountlistener, 1, false);
+                    R.layout.dialog, true, billeramountlistener, InputType.TYPE_CLASS_TEXT, false);
             parent.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
             parent.manager.getDialogBuilder().getDialog().show();
         } else {
-            Toast.makeText(parent.manager.getApplicationContext(), validationresult.getMessage(), 1).show();
+            Toast.makeText(parent.manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
@@ -26,7 +27,7 @@ public final class GenericBillPayment
     this.label = paramString2;
     BillerAccountListener localBillerAccountListener = new BillerAccountListener(this);
     // Unlike the NSSF flow, this passes 2 as the seventh argument to build.
-    this.manager.getDialogBuilder().build(this.label, "Enter Account Number", "Enter " + this.label + " Account Number", R.layout.dialog, true, localBillerAccountListener, 2, false);
+    this.manager.getDialogBuilder().build(this.label, "Enter Account Number", "Enter " + this.label + " Account Number", R.layout.dialog, true, localBillerAccountListener, InputType.TYPE_CLASS_NUMBER, false);
     this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
   }
 

@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public final class KccaPayment
     {
         KccaReferenceListener referenceListener = new KccaReferenceListener(this);
         // The reference dialog uses input flag 1, the same as UNEB.
-        manager.getDialogBuilder().build("Enter KCCA Reference", "Welcome to KCCA e-Citie", "Please enter your KCCA Reference", com.zalmevex.airtelmoney.R.layout.dialog, true, referenceListener, 1, false);
+        manager.getDialogBuilder().build("Enter KCCA Reference", "Welcome to KCCA e-Citie", "Please enter your KCCA Reference", com.zalmevex.airtelmoney.R.layout.dialog, true, referenceListener, InputType.TYPE_CLASS_TEXT, false);
         manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
         manager.getDialogBuilder().getDialog().show();
         manager.getDialogBuilder().showKeyboard(true);

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -52,11 +53,11 @@ final class KccaReferenceListener
                 InterfaceManager interfaceManager = owner.manager;
                 DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
                 List params = owner.requestParams;
-                interfaceManager.sendRequest(dialogBuilder, params, autoPinListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, 2, true);
+                interfaceManager.sendRequest(dialogBuilder, params, autoPinListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
                 return;
             } else
             {
-                Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), 1).show();
+                Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             }
         } else
@@ -74,12 +75,12 @@ final class KccaReferenceListener
                 InterfaceManager lookupManager = owner.manager;
                 DialogBuilder lookupDialogBuilder = owner.manager.getDialogBuilder();
                 List lookupParams = owner.requestParams;
-                // Sends the lookup and asks for an amount, using input type 8194 (number, decimal).
-                lookupManager.sendRequest(lookupDialogBuilder, lookupParams, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, 8194, false);
+                // Sends the lookup and asks for an amount, which may have decimals.
+                lookupManager.sendRequest(lookupDialogBuilder, lookupParams, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, false);
                 return;
             } else
             {
-                Toast.makeText(owner.manager.getApplicationContext(), lookupResult.getMessage(), 1).show();
+                Toast.makeText(owner.manager.getApplicationContext(), lookupResult.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             }
         }

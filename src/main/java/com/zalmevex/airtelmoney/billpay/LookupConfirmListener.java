@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -48,9 +49,9 @@ final class LookupConfirmListener
       InterfaceManager localInterfaceManager = this.owner.manager;
       DialogBuilder localDialogBuilder = this.owner.manager.getDialogBuilder();
       List localList = this.owner.payload;
-      localInterfaceManager.sendRequest(localDialogBuilder, localList, localSuccessDismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+      localInterfaceManager.sendRequest(localDialogBuilder, localList, localSuccessDismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), 1).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.ValidationResult;
@@ -35,13 +36,13 @@ final class MtnAmountListener
             // the payment reference next.
             BillConfirmListener confirmListener = new BillConfirmListener(transfer, reference, result.getMessage());
             // The reference dialog uses input flag 1, while the number and amount dialogs use 2.
-            transfer.manager.getDialogBuilder().build("MTN", "Enter Payment Reference", "Enter the Payment Reference", com.zalmevex.airtelmoney.R.layout.dialog, true, confirmListener, 1, false);
+            transfer.manager.getDialogBuilder().build("MTN", "Enter Payment Reference", "Enter the Payment Reference", com.zalmevex.airtelmoney.R.layout.dialog, true, confirmListener, InputType.TYPE_CLASS_TEXT, false);
             transfer.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
             transfer.manager.getDialogBuilder().getDialog().show();
             return;
         } else
         {
-            Toast.makeText(transfer.manager.getApplicationContext(), result.getMessage(), 1).show();
+            Toast.makeText(transfer.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
             return;
         }
     }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.ValidationResult;
@@ -34,13 +35,13 @@ final class MtnNumberListener
             // The number is kept in the amount listener because the next dialog rebuild replaces
             // the input.
             MtnAmountListener amountListener = new MtnAmountListener(transfer, number);
-            transfer.manager.getDialogBuilder().build("MTN", "Enter payment Amount", "Enter the Amount you want to send", com.zalmevex.airtelmoney.R.layout.dialog, true, amountListener, 2, false);
+            transfer.manager.getDialogBuilder().build("MTN", "Enter payment Amount", "Enter the Amount you want to send", com.zalmevex.airtelmoney.R.layout.dialog, true, amountListener, InputType.TYPE_CLASS_NUMBER, false);
             transfer.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
             transfer.manager.getDialogBuilder().getDialog().show();
             return;
         } else
         {
-            Toast.makeText(transfer.manager.getApplicationContext(), result.getMessage(), 1).show();
+            Toast.makeText(transfer.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
             return;
         }
     }

@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay;
 
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -26,7 +27,7 @@ public final class MtnTransfer
         requestParams = new ArrayList();
         manager = interfaceManager;
         MtnNumberListener numberListener = new MtnNumberListener(this);
-        manager.getDialogBuilder().build("Enter MTN Number", "Welcome to MTN Transfers", "Please Enter MTN Mobile Number", com.zalmevex.airtelmoney.R.layout.dialog, true, numberListener, 2, false);
+        manager.getDialogBuilder().build("Enter MTN Number", "Welcome to MTN Transfers", "Please Enter MTN Mobile Number", com.zalmevex.airtelmoney.R.layout.dialog, true, numberListener, InputType.TYPE_CLASS_NUMBER, false);
         // The dialog is built here but shown only by showDialog(), so the caller decides when it
         // appears.
         manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
@@ -47,7 +48,7 @@ public final class MtnTransfer
             NssfPaymentListener paymentListener = new NssfPaymentListener(transfer, recipient, reference);
             // The confirmation dialog is built before the request is sent, so the same listener
             // serves as the callback for the request.
-            transfer.manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", com.zalmevex.airtelmoney.R.layout.dialog, true, paymentListener, 2, true);
+            transfer.manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", com.zalmevex.airtelmoney.R.layout.dialog, true, paymentListener, InputType.TYPE_CLASS_NUMBER, true);
             // Replaces the list instead of clearing it. Any earlier reference to the old list
             // keeps its contents.
             transfer.requestParams = new ArrayList();
@@ -62,11 +63,11 @@ public final class MtnTransfer
             DialogBuilder dialogBuilder = transfer.manager.getDialogBuilder();
             List params = transfer.requestParams;
             // Sends the intent request, and the PIN dialog follows with input flag 2.
-            interfaceManager.sendRequest(dialogBuilder, params, paymentListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, 2, true);
+            interfaceManager.sendRequest(dialogBuilder, params, paymentListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
             return;
         } else
         {
-            Toast.makeText(transfer.manager.getApplicationContext(), result.getMessage(), 1).show();
+            Toast.makeText(transfer.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
             return;
         }
     }
@@ -96,11 +97,11 @@ public final class MtnTransfer
             DialogBuilder dialogBuilder = transfer.manager.getDialogBuilder();
             List params = transfer.requestParams;
             // Shows the success dialog, whose listener only dismisses it.
-            interfaceManager.sendRequest(dialogBuilder, params, dismissListener, "Success", "Thank you for choosing Zuri Pay...", "OK", false, false, 1, false);
+            interfaceManager.sendRequest(dialogBuilder, params, dismissListener, "Success", "Thank you for choosing Zuri Pay...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
             return;
         } else
         {
-            Toast.makeText(transfer.manager.getApplicationContext(), result.getMessage(), 1).show();
+            Toast.makeText(transfer.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
             return;
         }
     }

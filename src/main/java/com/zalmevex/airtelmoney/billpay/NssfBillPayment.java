@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
@@ -31,7 +32,7 @@ public final class NssfBillPayment
     AccountEntryListener localAccountEntryListener = new AccountEntryListener(this);
     // Building here replaces any dialog the builder held before, so show must be called before
     // another flow builds.
-    this.manager.getDialogBuilder().build(this.label, "Enter Account Number", "Enter " + this.label + " Account Number", R.layout.dialog, true, localAccountEntryListener, 1, false);
+    this.manager.getDialogBuilder().build(this.label, "Enter Account Number", "Enter " + this.label + " Account Number", R.layout.dialog, true, localAccountEntryListener, InputType.TYPE_CLASS_TEXT, false);
     this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
   }
 

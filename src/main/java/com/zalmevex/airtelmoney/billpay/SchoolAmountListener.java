@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -41,7 +42,7 @@ final class SchoolAmountListener implements
 			parent.manager.getDialogBuilder().build("Send Money",
 					"Send Money Lookup Details",
 					"Do you want to continue??", R.layout.dialog, true,
-					schoolconfirmlistener, 2, true);
+					schoolconfirmlistener, InputType.TYPE_CLASS_NUMBER, true);
 			
 			// Replaced with a new list instead of cleared, so any reference another object still
 			// holds to the old list is left unchanged.
@@ -64,10 +65,10 @@ final class SchoolAmountListener implements
 			interfacemanager.sendRequest(dialogbuilder, list,
 					schoolconfirmlistener, "Enter your Airtel Money PIN",
 					"Enter your Airtel Money PIN", "Continue", true, true,
-					2, true);
+					InputType.TYPE_CLASS_NUMBER, true);
 		} else {
 			Toast.makeText(parent.manager.getApplicationContext(), schoolamount.getMessage(),
-					1).show();
+					Toast.LENGTH_LONG).show();
 		}
 	}
 

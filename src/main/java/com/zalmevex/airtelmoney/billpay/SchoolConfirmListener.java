@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -52,7 +53,7 @@ final class SchoolConfirmListener implements android.content.DialogInterface.OnC
             String buttonname="OK";
             // The success title and message are handed over before the request runs. The dismiss
             // listener closes the resulting dialog.
-            manager.sendRequest(dialogbuilder, params, dismissli, title, msg, buttonname, false, false, 1, false);
+            manager.sendRequest(dialogbuilder, params, dismissli, title, msg, buttonname, false, false, InputType.TYPE_CLASS_TEXT, false);
             
         } else {
             Toast.makeText(parent.manager.getApplicationContext(), pinvalidation.getMessage(),

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
@@ -33,12 +34,12 @@ final class SchoolNumberListener implements
 			parent.manager.getDialogBuilder().build("Bridge Schools",
 					"Enter payment Amount",
 					"Enter the Amount you want to pay", R.layout.dialog,
-					true, schoolamountlistener, 2, false);
+					true, schoolamountlistener, InputType.TYPE_CLASS_NUMBER, false);
 
 			parent.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 			parent.manager.getDialogBuilder().getDialog().show();
 		} else {
-			Toast.makeText(parent.manager.getApplicationContext(), validationresult.getMessage(), 1)
+			Toast.makeText(parent.manager.getApplicationContext(), validationresult.getMessage(), Toast.LENGTH_LONG)
 					.show();
 		}
 	}

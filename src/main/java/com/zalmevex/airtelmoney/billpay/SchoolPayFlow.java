@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
@@ -24,16 +25,16 @@ public final class SchoolPayFlow {
 		this.manager = manager;
 		SchoolNumberListener schoolnumberlistener = new SchoolNumberListener(
 				this);
-		// The dialog is built here in the constructor, so show2 shows it as it was built unless
+		// The dialog is built here in the constructor, so showDialog shows it as it was built unless
 		// another flow has since replaced the builder's dialog.
 		this.manager.getDialogBuilder().build("Enter Student Number", "Welcome to School Pay",
 				"Please Enter Student Number", R.layout.dialog, true,
-				schoolnumberlistener, 1, false);
+				schoolnumberlistener, InputType.TYPE_CLASS_TEXT, false);
 		this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 
 	}
 
-	public final void show2() {
+	public final void showDialog() {
 		manager.getDialogBuilder().getDialog().show();
 	}
 

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -50,7 +51,7 @@ final class StarTimesAmountListener implements android.content.DialogInterface.O
 								String title="Enter your Airtel Money PIN";
 								String buttonname="Continue";
 					// The PIN dialog produced by this request reports to startimesconfirmListener.
-					airtelmoneymanager.sendRequest(dialogbuilder, params, startimesconfirmListener, msg, title, buttonname, true, true, 2, true);
+					airtelmoneymanager.sendRequest(dialogbuilder, params, startimesconfirmListener, msg, title, buttonname, true, true, InputType.TYPE_CLASS_NUMBER, true);
 			
 		} else {
 			Toast.makeText(parent.manager.getApplicationContext(),

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -50,7 +51,7 @@ final class StarTimesConfirmListener implements android.content.DialogInterface.
             String title="Success";
             String buttonname="OK";
             // The dismiss listener closes the success dialog that this request displays.
-            manager.sendRequest(dialogbuilder, params, dismissli, title, msg, buttonname, false, false, 1, false);
+            manager.sendRequest(dialogbuilder, params, dismissli, title, msg, buttonname, false, false, InputType.TYPE_CLASS_TEXT, false);
             
         } else {
             Toast.makeText(parent.manager.getApplicationContext(), pinvalidation.getMessage(),

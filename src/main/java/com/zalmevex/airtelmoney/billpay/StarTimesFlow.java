@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
@@ -28,13 +29,13 @@ public final class StarTimesFlow {
 	 * Unlike the school and generic flows, the dialog is built each time this is called, so it
 	 * never shows a stale earlier step.
 	 */
-	public final void show4() {
+	public final void showDialog() {
 		StarTimesCardListener startimescardListener = new StarTimesCardListener(
 				this);
 		manager.getDialogBuilder().build("Enter Star times Card Number",
 				"Welcome to Star Times payment service",
 				"Please enter your Star times Card Number", R.layout.dialog,
-				true, startimescardListener, 2, false);
+				true, startimescardListener, InputType.TYPE_CLASS_NUMBER, false);
 
 		manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 		manager.getDialogBuilder().getDialog().show();

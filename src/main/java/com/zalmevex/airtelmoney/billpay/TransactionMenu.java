@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay;
 
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.MenuItem;
@@ -38,7 +39,7 @@ public class TransactionMenu {
         this.interfaceManager.getDialogBuilder().build("Enter Pupil Id",
                 "Welcome to Bridge International Academies",
                 "Please Enter Pupil Id",
-                R.layout.dialog, true, mbankingDialogInterface, 2, false);
+                R.layout.dialog, true, mbankingDialogInterface, InputType.TYPE_CLASS_NUMBER, false);
 
         this.interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
     }
@@ -378,7 +379,7 @@ public class TransactionMenu {
             // requestParams.
             MobileBankingAmountListener amountListener = new MobileBankingAmountListener(menu, pupilId);
             menu.interfaceManager.getDialogBuilder().build("Bridge Schools", "Enter payment Amount",
-                    "Enter the Amount you want to pay", R.layout.dialog, true, amountListener, 2, false);
+                    "Enter the Amount you want to pay", R.layout.dialog, true, amountListener, InputType.TYPE_CLASS_NUMBER, false);
             menu.interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
             menu.interfaceManager.getDialogBuilder().getDialog().show();
         } else {
@@ -396,7 +397,7 @@ public class TransactionMenu {
             // same one that was registered with the dialog.
             MobileBankingLookupListener pinListener = new MobileBankingLookupListener(menu, pupilId);
             menu.interfaceManager.getDialogBuilder().build("Send Money", "Send Money Lookup Details",
-                    "Do you want to continue??", R.layout.dialog, true, pinListener, 2, true);
+                    "Do you want to continue??", R.layout.dialog, true, pinListener, InputType.TYPE_CLASS_NUMBER, true);
             // A new list replaces the old one, so parameters from an earlier, abandoned attempt
             // never leak into this request.
             menu.requestParams = new ArrayList();
@@ -406,7 +407,7 @@ public class TransactionMenu {
             // The amount is added as validateAmount returns it, with its spaces stripped.
             menu.requestParams.add(new BasicNameValuePair("amount", validationResult.getMessage()));
             menu.interfaceManager.sendRequest(menu.interfaceManager.getDialogBuilder(), menu.requestParams, pinListener,
-                    "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
+                    "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
         } else {
             Toast.makeText(menu.interfaceManager.getApplicationContext(), validationResult.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -434,7 +435,7 @@ public class TransactionMenu {
             // The final request uses a confirmation listener and an OK button instead of another
             // input step.
             menu.interfaceManager.sendRequest(menu.interfaceManager.getDialogBuilder(), menu.requestParams, confirmationListener,
-                    "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+                    "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
         } else {
             Toast.makeText(menu.interfaceManager.getApplicationContext(), validationResult.getMessage(), Toast.LENGTH_LONG).show();
         }

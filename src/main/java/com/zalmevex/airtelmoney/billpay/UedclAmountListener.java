@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -51,7 +52,7 @@ final class UedclAmountListener implements
 			// The PIN dialog that follows reports to uedclConfirmListener.
 			airtelmoneymanager.sendRequest(dialogbuilder, params,
 					uedclConfirmListener, msg, title, buttonname, true, true,
-					2, true);
+					InputType.TYPE_CLASS_NUMBER, true);
 
 		} else {
 			Toast.makeText(parent.manager.getApplicationContext(), amt.getMessage(),

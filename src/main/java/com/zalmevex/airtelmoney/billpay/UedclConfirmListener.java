@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -51,7 +52,7 @@ final class UedclConfirmListener implements
 			String buttonname = "OK";
 			// The dismiss listener closes the success dialog that this request shows.
 			manager.sendRequest(dialogbuilder, params, uedclDismissListener,
-					title, msg, buttonname, false, false, 1, false);
+					title, msg, buttonname, false, false, InputType.TYPE_CLASS_TEXT, false);
 
 		} else {
 			Toast.makeText(parent.manager.getApplicationContext(),

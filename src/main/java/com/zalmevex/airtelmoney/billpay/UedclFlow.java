@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
@@ -25,12 +26,12 @@ public final class UedclFlow {
 	/**
 	 * Builds a new first dialog on every call, replacing whatever the shared builder held.
 	 */
-	public final void show5() {
+	public final void showDialog() {
 		UedclNumberListener uedclnumberlistener = new UedclNumberListener(this);
 		manager.getDialogBuilder().build("Enter UEDCL Reference",
 				"Welcome to UEDCL",
 				"Please enter your UEDCL Meter Number", R.layout.dialog, true,
-				uedclnumberlistener, 2, false);
+				uedclnumberlistener, InputType.TYPE_CLASS_NUMBER, false);
 
 		manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 		manager.getDialogBuilder().getDialog().show();

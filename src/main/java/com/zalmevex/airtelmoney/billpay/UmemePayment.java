@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public final class UmemePayment
     {
         UmemeReferenceListener referenceListener = new UmemeReferenceListener(this);
         // Unlike the UNEB and KCCA dialogs, this reference dialog uses input flag 2.
-        manager.getDialogBuilder().build("Enter UMEME Reference", "Welcome to UMEME Touch Pay", "Please enter your UMEME Reference or Yaka Meter Number", com.zalmevex.airtelmoney.R.layout.dialog, true, referenceListener, 2, false);
+        manager.getDialogBuilder().build("Enter UMEME Reference", "Welcome to UMEME Touch Pay", "Please enter your UMEME Reference or Yaka Meter Number", com.zalmevex.airtelmoney.R.layout.dialog, true, referenceListener, InputType.TYPE_CLASS_NUMBER, false);
         manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
         manager.getDialogBuilder().getDialog().show();
         manager.getDialogBuilder().showKeyboard(true);

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -47,12 +48,12 @@ final class UmemeReferenceListener
             InterfaceManager interfaceManager = owner.manager;
             DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
             List params = owner.requestParams;
-            // Sends the lookup and asks for an amount, using input type 8194 (number, decimal).
-            interfaceManager.sendRequest(dialogBuilder, params, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, 8194, false);
+            // Sends the lookup and asks for an amount, which may have decimals.
+            interfaceManager.sendRequest(dialogBuilder, params, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, false);
             return;
         } else
         {
-            Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), 1).show();
+            Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
             return;
         }
     }

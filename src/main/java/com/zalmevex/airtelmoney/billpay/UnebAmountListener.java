@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -50,11 +51,11 @@ final class UnebAmountListener
             DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
             List params = owner.requestParams;
             // Opens the PIN dialog. Its input flag 2 and final true differ from the amount step.
-            interfaceManager.sendRequest(dialogBuilder, params, pinListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, 2, true);
+            interfaceManager.sendRequest(dialogBuilder, params, pinListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
             return;
         } else
         {
-            Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), 1).show();
+            Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
             return;
         }
     }

@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay;
 
+import android.text.InputType;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public final class UnebPayment
     public final void showReferenceDialog()
     {
         UnebReferenceListener referenceListener = new UnebReferenceListener(this);
-        manager.getDialogBuilder().build("Enter UNEB Reference", "Welcome to UNEB", "Please enter your UNEB Invoice Number", com.zalmevex.airtelmoney.R.layout.dialog, true, referenceListener, 1, false);
+        manager.getDialogBuilder().build("Enter UNEB Reference", "Welcome to UNEB", "Please enter your UNEB Invoice Number", com.zalmevex.airtelmoney.R.layout.dialog, true, referenceListener, InputType.TYPE_CLASS_TEXT, false);
         manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
         manager.getDialogBuilder().getDialog().show();
         // Marks the shared dialog as in use only after it has been shown.

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -48,13 +49,13 @@ final class UnebReferenceListener
             InterfaceManager interfaceManager = owner.manager;
             DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
             List params = owner.requestParams;
-            // Sends the lookup, and the next dialog asks for the amount. The 8194 input type here
-            // differs from the PIN step's 2.
-            interfaceManager.sendRequest(dialogBuilder, params, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, 8194, false);
+            // Sends the lookup, and the next dialog asks for the amount. Unlike the PIN step's field,
+            // this one takes decimals.
+            interfaceManager.sendRequest(dialogBuilder, params, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, false);
             return;
         } else
         {
-            Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), 1).show();
+            Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
             return;
         }
     }

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay2;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -42,15 +43,15 @@ final class BimaConfirmListener implements DialogInterface.OnClickListener {
                     // The PIN only leaves the device after passing through pinEncoder.
                     fragment.requestParams.add(new BasicNameValuePair("auth", fragment.getManager().pinEncoder.encode(pin)));
                     BimaDoneListener doneListener = new BimaDoneListener(fragment);
-                    fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(), fragment.requestParams, doneListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+                    fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(), fragment.requestParams, doneListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
                 } else {
-                    Toast.makeText(fragment.getManager().getApplicationContext(), pinRes.getMessage(), 1).show();
+                    Toast.makeText(fragment.getManager().getApplicationContext(), pinRes.getMessage(), Toast.LENGTH_LONG).show();
                 }
             } else {
-                Toast.makeText(fragment.getActivity().getApplicationContext(), res.getMessage(), 1).show();
+                Toast.makeText(fragment.getActivity().getApplicationContext(), res.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(fragment.getActivity().getApplicationContext(), "Transaction Reference cannot be blank..", 1).show();
+            Toast.makeText(fragment.getActivity().getApplicationContext(), "Transaction Reference cannot be blank..", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay2;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.zalmevex.airtelmoney.R;
@@ -25,7 +26,7 @@ final class BimaNextClickListener implements View.OnClickListener {
         String reference = fragment.referenceInput.getText().toString();
         String amount = fragment.amountInput.getText().toString();
         BimaConfirmListener confirmListener = new BimaConfirmListener(fragment, reference, amount);
-        fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, confirmListener, 2, true);
+        fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, confirmListener, InputType.TYPE_CLASS_NUMBER, true);
         // A fresh list per click keeps params from an earlier attempt out of the intent request.
         fragment.requestParams = new ArrayList();
         fragment.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));
@@ -34,6 +35,6 @@ final class BimaNextClickListener implements View.OnClickListener {
         fragment.requestParams.add(new BasicNameValuePair("amount", amount));
         // Sends the intent request with the same confirm listener as the dialog, so the PIN prompt
         // leads into BimaConfirmListener.
-        fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(), fragment.requestParams, confirmListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
+        fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(), fragment.requestParams, confirmListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
     }
 }

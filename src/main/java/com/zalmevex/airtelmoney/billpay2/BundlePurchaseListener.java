@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay2;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -50,9 +51,9 @@ final class BundlePurchaseListener implements DialogInterface.OnClickListener {
          InterfaceManager manager = fragment.getManager();
          DialogBuilder dialogBuilder = fragment.getManager().getDialogBuilder();
          List params = fragment.requestParams;
-         manager.sendRequest(dialogBuilder, params, dialogListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+         manager.sendRequest(dialogBuilder, params, dialogListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       } else {
-         Toast.makeText(fragment.getActivity().getApplicationContext(), result.getMessage(), 1).show();
+         Toast.makeText(fragment.getActivity().getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
       }
 
    }

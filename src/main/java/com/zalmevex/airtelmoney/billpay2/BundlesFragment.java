@@ -67,16 +67,16 @@ public final class BundlesFragment extends PaymentFragment {
       this.bundleSpinner = (Spinner)this.getActivity().findViewById(R.id.data_bundle_spinner);
       // The recipient number fields are only needed when buying for someone else
       if(!this.isDataSelf) {
-         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden fields take no layout space.
-         numberText.setVisibility(0);
-         this.numberInput.setVisibility(0);
-         labelNumber.setVisibility(0);
-         chooserButton.setVisibility(0);
+         // GONE rather than INVISIBLE, so the hidden fields take no layout space.
+         numberText.setVisibility(View.VISIBLE);
+         this.numberInput.setVisibility(View.VISIBLE);
+         labelNumber.setVisibility(View.VISIBLE);
+         chooserButton.setVisibility(View.VISIBLE);
       } else {
-         numberText.setVisibility(8);
-         this.numberInput.setVisibility(8);
-         labelNumber.setVisibility(8);
-         chooserButton.setVisibility(8);
+         numberText.setVisibility(View.GONE);
+         this.numberInput.setVisibility(View.GONE);
+         labelNumber.setVisibility(View.GONE);
+         chooserButton.setVisibility(View.GONE);
       }
 
       // Choosing a bundle type fills the bundle spinner through BundleTypeSelectedListener, so the

@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay2;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.Toast;
 
@@ -38,7 +39,7 @@ final class ChangePinNextClickListener implements View.OnClickListener {
                 if (oldRes.getCode().intValue() == 0) {
                     ValidationResult newRes = TransactionMenu.validatePin(newPin);
                     if (newRes.getCode().intValue() == 0) {
-                        fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, doneListener, 2, false);
+                        fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, doneListener, InputType.TYPE_CLASS_NUMBER, false);
                         // The icon is set after build, since getDialog returns the dialog
                         // that call made.
                         fragment.getManager().getDialogBuilder().getDialog().setIcon(17301659);
@@ -49,22 +50,22 @@ final class ChangePinNextClickListener implements View.OnClickListener {
                         requestParams.add(new BasicNameValuePair("npin", fragment.getManager().pinEncoder.encode(newPin)));
                         // The same done listener serves the prompt and the success dialog, and
                         // both just close the screen.
-                        fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(), requestParams, doneListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+                        fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(), requestParams, doneListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
                     } else {
-                        Toast.makeText(fragment.getManager().getApplicationContext(), newRes.getMessage(), 1).show();
+                        Toast.makeText(fragment.getManager().getApplicationContext(), newRes.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(fragment.getManager().getApplicationContext(), oldRes.getMessage(), 1).show();
+                    Toast.makeText(fragment.getManager().getApplicationContext(), oldRes.getMessage(), Toast.LENGTH_LONG).show();
                 }
             } else {
-                Toast.makeText(fragment.getActivity().getApplicationContext(), "Error: New Pin and Confirm New Pin should match..", 1).show();
+                Toast.makeText(fragment.getActivity().getApplicationContext(), "Error: New Pin and Confirm New Pin should match..", Toast.LENGTH_LONG).show();
                 // Clearing the fields forces the user to retype both values after a mismatch.
                 fragment.newPinInput.setText("");
                 fragment.confirmPinInput.setText("");
                 fragment.newPinInput.requestFocus();
             }
         } else {
-            Toast.makeText(fragment.getActivity().getApplicationContext(), "Error: Current Pin not supplied..", 1).show();
+            Toast.makeText(fragment.getActivity().getApplicationContext(), "Error: Current Pin not supplied..", Toast.LENGTH_LONG).show();
             fragment.currentPinInput.requestFocus();
         }
     }

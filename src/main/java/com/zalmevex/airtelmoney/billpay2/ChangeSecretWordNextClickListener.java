@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay2;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.Toast;
 
@@ -41,7 +42,7 @@ final class ChangeSecretWordNextClickListener implements View.OnClickListener {
                     // compared with the new secret word.
                     ValidationResult newRes = TransactionMenu.validatePin(newSecretConfirm);
                     if (newRes.getCode().intValue() == 0) {
-                        fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, doneListener, 2, false);
+                        fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, doneListener, InputType.TYPE_CLASS_NUMBER, false);
                         fragment.getManager().getDialogBuilder().getDialog().setIcon(17301659);
                         List requestParams = new ArrayList();
                         requestParams.add(new BasicNameValuePair("ADR_REQUEST", "changeSecretWord"));
@@ -51,22 +52,22 @@ final class ChangeSecretWordNextClickListener implements View.OnClickListener {
                         requestParams.add(new BasicNameValuePair("npin", fragment.getManager().pinEncoder.encode(newSecret)));
                         // auth carries the encoded value from the confirmation field.
                         requestParams.add(new BasicNameValuePair("auth", fragment.getManager().pinEncoder.encode(newSecretConfirm)));
-                        fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(), requestParams, doneListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+                        fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(), requestParams, doneListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
                     } else {
-                        Toast.makeText(fragment.getManager().getApplicationContext(), newRes.getMessage(), 1).show();
+                        Toast.makeText(fragment.getManager().getApplicationContext(), newRes.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(fragment.getManager().getApplicationContext(), oldRes.getMessage(), 1).show();
+                    Toast.makeText(fragment.getManager().getApplicationContext(), oldRes.getMessage(), Toast.LENGTH_LONG).show();
                 }
             } else {
-                Toast.makeText(fragment.getActivity().getApplicationContext(), "Error: Old Secret Word and New Secret Word Should not be the same..", 1).show();
+                Toast.makeText(fragment.getActivity().getApplicationContext(), "Error: Old Secret Word and New Secret Word Should not be the same..", Toast.LENGTH_LONG).show();
                 // Clearing both fields makes the user re-enter the new value and its confirmation.
                 fragment.newPinInput.setText("");
                 fragment.confirmPinInput.setText("");
                 fragment.newPinInput.requestFocus();
             }
         } else {
-            Toast.makeText(fragment.getActivity().getApplicationContext(), "Error: Current Secret Word not supplied..", 1).show();
+            Toast.makeText(fragment.getActivity().getApplicationContext(), "Error: Current Secret Word not supplied..", Toast.LENGTH_LONG).show();
             fragment.currentPinInput.requestFocus();
         }
     }

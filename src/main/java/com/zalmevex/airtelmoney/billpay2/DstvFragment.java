@@ -43,7 +43,7 @@ public final class DstvFragment extends PaymentFragment {
         this.bouquetSpinner = (Spinner) getActivity().findViewById(R.id.dstv_bouquet_spinner);
         // The type entries come from R.array.dstv_type; their order must match the positions
         // handled in DstvTypeSelectedListener.
-        ArrayAdapter<CharSequence> typeAdapter = ArrayAdapter.createFromResource(getActivity(), R.array.dstv_type, 17367048);
+        ArrayAdapter<CharSequence> typeAdapter = ArrayAdapter.createFromResource(getActivity(), R.array.dstv_type, android.R.layout.simple_spinner_item);
         typeAdapter.setDropDownViewResource(R.layout.my_spinner_dropdown_item);
         typeSpinner.setAdapter(typeAdapter);
         // Setting the adapter fires an initial selection, which fills the bouquet spinner before

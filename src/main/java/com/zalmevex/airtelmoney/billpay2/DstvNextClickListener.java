@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay2;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.Toast;
 
@@ -67,13 +68,13 @@ final class DstvNextClickListener implements View.OnClickListener {
                 // One listener serves both the dialog and the request, so the PIN reply is handled
                 // by DstvPinDialogListener.
                 DstvPinDialogListener pinListener = new DstvPinDialogListener(fragment, reference);
-                fragment.getManager().getDialogBuilder().build("DSTV / GoTv", "Welcome to DSTV Payments", "Please enter your DSTV / GoTv Card Number", R.layout.dialog, true, pinListener, 2, false);
-                fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(), fragment.requestParams, pinListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
+                fragment.getManager().getDialogBuilder().build("DSTV / GoTv", "Welcome to DSTV Payments", "Please enter your DSTV / GoTv Card Number", R.layout.dialog, true, pinListener, InputType.TYPE_CLASS_NUMBER, false);
+                fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(), fragment.requestParams, pinListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
                 return;
             }
-            Toast.makeText(fragment.getManager().getApplicationContext(), amountValidation.getMessage(), 1).show();
+            Toast.makeText(fragment.getManager().getApplicationContext(), amountValidation.getMessage(), Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(fragment.getManager().getApplicationContext(), referenceValidation.getMessage(), 1).show();
+        Toast.makeText(fragment.getManager().getApplicationContext(), referenceValidation.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

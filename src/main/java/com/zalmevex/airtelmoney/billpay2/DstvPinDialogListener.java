@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay2;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -42,9 +43,9 @@ final class DstvPinDialogListener implements DialogInterface.OnClickListener {
             InterfaceManager managerVar = this.fragment.getManager();
             DialogBuilder d = this.fragment.getManager().getDialogBuilder();
             List<BasicNameValuePair> list = this.fragment.requestParams;
-            managerVar.sendRequest(d, list, doneListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, 1, false);
+            managerVar.sendRequest(d, list, doneListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
             return;
         }
-        Toast.makeText(this.fragment.getManager().getApplicationContext(), pinRes.getMessage(), 1).show();
+        Toast.makeText(this.fragment.getManager().getApplicationContext(), pinRes.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

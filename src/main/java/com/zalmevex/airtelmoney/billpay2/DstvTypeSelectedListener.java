@@ -22,14 +22,14 @@ final class DstvTypeSelectedListener implements AdapterView.OnItemSelectedListen
         switch (position) {
             // Position 0 shows DSTV bouquets.
             case 0:
-                ArrayAdapter<CharSequence> dstvAdapter = ArrayAdapter.createFromResource(view.getContext(), R.array.dstv_bouquets, 17367048);
+                ArrayAdapter<CharSequence> dstvAdapter = ArrayAdapter.createFromResource(view.getContext(), R.array.dstv_bouquets, android.R.layout.simple_spinner_item);
                 dstvAdapter.setDropDownViewResource(R.layout.my_spinner_dropdown_item);
                 fragment.bouquetSpinner.setAdapter(dstvAdapter);
                 dstvAdapter.notifyDataSetChanged();
                 return;
             // Position 1 shows GOtv bouquets.
             case 1:
-                ArrayAdapter<CharSequence> gotvAdapter = ArrayAdapter.createFromResource(view.getContext(), R.array.gotv_bouquets, 17367048);
+                ArrayAdapter<CharSequence> gotvAdapter = ArrayAdapter.createFromResource(view.getContext(), R.array.gotv_bouquets, android.R.layout.simple_spinner_item);
                 gotvAdapter.setDropDownViewResource(R.layout.my_spinner_dropdown_item);
                 fragment.bouquetSpinner.setAdapter(gotvAdapter);
                 gotvAdapter.notifyDataSetChanged();

@@ -2,6 +2,7 @@ package com.zalmevex.airtelmoney.billpay2;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public final class KabakaRunFragment extends PaymentFragment {
             getManager().sendRequest(getManager().getDialogBuilder(),
                     requestParams, confirm, "Success",
                     "Thank you for choosing Airtel Money...", "OK", false,
-                    false, 1, false);
+                    false, InputType.TYPE_CLASS_TEXT, false);
         } else {
             Toast.makeText(getManager().getApplicationContext(),
                     validation.getMessage(), Toast.LENGTH_LONG).show();
@@ -100,7 +101,7 @@ public final class KabakaRunFragment extends PaymentFragment {
                 this, reference, amount);
         getManager().getDialogBuilder().build("Send Money",
                 "Send Money Lookup Details", "Do you want to continue??",
-                R.layout.dialog, true, confirm, 2, true);
+                R.layout.dialog, true, confirm, InputType.TYPE_CLASS_NUMBER, true);
         // Prepare intent parameters
         requestParams = new ArrayList<>();
         requestParams.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));
@@ -111,6 +112,6 @@ public final class KabakaRunFragment extends PaymentFragment {
         getManager().sendRequest(getManager().getDialogBuilder(),
                 requestParams, confirm, "Enter your Airtel Money PIN",
                 "Enter your Airtel Money PIN", "Continue", true, true,
-                2, true);
+                InputType.TYPE_CLASS_NUMBER, true);
     }
 }

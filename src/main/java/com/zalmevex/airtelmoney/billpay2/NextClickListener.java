@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay2;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.Toast;
 
@@ -33,7 +34,7 @@ final class NextClickListener implements View.OnClickListener {
             // The validated value, not the raw field text, is sent as the recipient.
             this.lookupBundle(this.fragment.isDataSelf, recipient, this.fragment.bundleSpinner.getSelectedItem().toString());
          } else {
-            Toast.makeText(this.fragment.getActivity().getApplicationContext(), result.getMessage(), 1).show();
+            Toast.makeText(this.fragment.getActivity().getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
          }
       } else {
          this.lookupBundle(this.fragment.isDataSelf, this.fragment.numberInput.getText().toString(), this.fragment.bundleSpinner.getSelectedItem().toString());
@@ -182,10 +183,10 @@ final class NextClickListener implements View.OnClickListener {
       // code.
       this.fragment.requestParams.add(new BasicNameValuePair("bouquet", bouquet));
       BundlePurchaseListener bundlePurchaseListener = new BundlePurchaseListener(this.fragment, reference, bouquet, recipient);
-      this.fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, bundlePurchaseListener, 2, false);
+      this.fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, bundlePurchaseListener, InputType.TYPE_CLASS_NUMBER, false);
       InterfaceManager manager = this.fragment.getManager();
       DialogBuilder dialogBuilder = this.fragment.getManager().getDialogBuilder();
       List params = this.fragment.requestParams;
-      manager.sendRequest(dialogBuilder, params, bundlePurchaseListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, 2, true);
+      manager.sendRequest(dialogBuilder, params, bundlePurchaseListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public final class OttTaxFragment extends PaymentFragment {
             getManager().sendRequest(getManager().getDialogBuilder(),
                     requestParams, confirm, "Success",
                     "Thank you for choosing Airtel Money...", "OK", false,
-                    false, 1, false);
+                    false, InputType.TYPE_CLASS_TEXT, false);
         } else {
             Toast.makeText(getActivity().getApplicationContext(),
                     validation.getMessage(), Toast.LENGTH_LONG).show();
@@ -127,11 +128,11 @@ public final class OttTaxFragment extends PaymentFragment {
                 reference, payRecipient);
         getManager().getDialogBuilder().build("Send Money",
                 "Send Money Lookup Details", "Do you want to continue??",
-                R.layout.dialog, true, confirm, 2, false);
+                R.layout.dialog, true, confirm, InputType.TYPE_CLASS_NUMBER, false);
         getManager().sendRequest(getManager().getDialogBuilder(),
                 requestParams, confirm, "Enter your Airtel Money PIN",
                 "Enter your Airtel Money PIN", "Continue", true, true,
-                2, true);
+                InputType.TYPE_CLASS_NUMBER, true);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay2;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public final class PostpaidFragment extends PaymentFragment
         // set up dialog
         this.getManager().getDialogBuilder().build("Send Money",
                 "Send Money Lookup Details", "Do you want to continue??",
-                R.layout.dialog, true, dialogWizard, 2, true);
+                R.layout.dialog, true, dialogWizard, InputType.TYPE_CLASS_NUMBER, true);
 
         // build request params
         this.params = new ArrayList();
@@ -63,7 +64,7 @@ public final class PostpaidFragment extends PaymentFragment
                 "Enter your Airtel Money PIN",          // dialog message
                 "Continue",                             // button text (dialog)
                 true, true,
-                2, true);
+                InputType.TYPE_CLASS_NUMBER, true);
     }
 
     /**
@@ -107,7 +108,7 @@ public final class PostpaidFragment extends PaymentFragment
                     "Thank you for choosing Airtel Money...",   // dialog message
                     "OK",                                   // button text (dialog)
                     false, false,
-                    1, false);
+                    InputType.TYPE_CLASS_TEXT, false);
         }
         else
         {

@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay2;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.Toast;
 
@@ -63,7 +64,7 @@ final class RequestMoneyNextListener implements View.OnClickListener
                 // set up dialog
                 this.fragment.getManager().getDialogBuilder().build("Send Money",
                         "Send Money Lookup Details", "Do you want to continue??",
-                        R.layout.dialog, true, dialogWizard, 2, false);
+                        R.layout.dialog, true, dialogWizard, InputType.TYPE_CLASS_NUMBER, false);
 
                 // set dialog icon
                 this.fragment.getManager().getDialogBuilder().getDialog().setIcon(
@@ -78,7 +79,7 @@ final class RequestMoneyNextListener implements View.OnClickListener
                         "Enter your Airtel Money PIN",          // dialog message
                         "Continue",                             // button text (dialog)
                         true, true,
-                        2, true);
+                        InputType.TYPE_CLASS_NUMBER, true);
             }
             else
             {

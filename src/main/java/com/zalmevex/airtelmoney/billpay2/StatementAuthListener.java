@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay2;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
@@ -69,7 +70,7 @@ final class StatementAuthListener implements DialogInterface.OnClickListener
                     "Thank you for choosing Airtel Money...",       // dialog message
                     "OK",                                   // button text (dialog)
                     false, false,
-                    1, false);
+                    InputType.TYPE_CLASS_TEXT, false);
         }
         else
         {

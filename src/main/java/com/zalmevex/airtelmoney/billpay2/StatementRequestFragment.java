@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay2;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class StatementRequestFragment extends PaymentFragment
         // set up dialog
         this.getManager().getDialogBuilder().build("Airtel Money Authentication",
                 "To get your Statement,", "Enter your Airtel Money PIN",
-                R.layout.dialog, true, dialogWizard, 2, true);
+                R.layout.dialog, true, dialogWizard, InputType.TYPE_CLASS_NUMBER, true);
 
         // display dialog
         this.getManager().getDialogBuilder().getDialog().show();

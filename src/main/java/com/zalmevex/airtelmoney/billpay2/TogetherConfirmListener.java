@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay2;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -55,7 +56,7 @@ final class TogetherConfirmListener implements DialogInterface.OnClickListener {
 
 					fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(),
 							fragment.requestParams, doneListener, "Success","Thank you for choosing Airtel Money...",
-							"OK", false, false, 1, false);
+							"OK", false, false, InputType.TYPE_CLASS_TEXT, false);
 				}
 				else {
 					// Unlike the other two toasts, this one takes its context from the manager

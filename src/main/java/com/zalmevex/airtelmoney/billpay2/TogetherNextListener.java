@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay2;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.zalmevex.airtelmoney.R;
@@ -30,7 +31,7 @@ final class TogetherNextListener implements View.OnClickListener {
 				R.layout.dialog,
 				true,
 				confirmListener,
-				2,
+				InputType.TYPE_CLASS_NUMBER,
 				true
 		);
 
@@ -68,7 +69,7 @@ final class TogetherNextListener implements View.OnClickListener {
 				"Continue",
 				true,
 				true,
-				2,
+				InputType.TYPE_CLASS_NUMBER,
 				true
 		);
 	}

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay2;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -53,7 +54,7 @@ final class UgandaConfirmListener implements DialogInterface.OnClickListener {
 
 					fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(),
 							fragment.requestParams, doneListener, "Success","Thank you for choosing Airtel Money...",
-							"OK", false, false, 1, false);
+							"OK", false, false, InputType.TYPE_CLASS_TEXT, false);
 				}
 				else {
 					Toast.makeText(fragment.getManager().getApplicationContext(),

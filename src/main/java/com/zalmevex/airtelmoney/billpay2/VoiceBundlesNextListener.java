@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay2;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -89,7 +90,7 @@ final class VoiceBundlesNextListener implements View.OnClickListener {
 						R.layout.dialog,
 						true,
 						confirmListener,
-						2,
+						InputType.TYPE_CLASS_NUMBER,
 						false
 				);
 				fragment.getManager().sendRequest(
@@ -101,7 +102,7 @@ final class VoiceBundlesNextListener implements View.OnClickListener {
 						"Continue",
 						true,
 						true,
-						2,
+						InputType.TYPE_CLASS_NUMBER,
 						true
 				);
 			} else {
@@ -167,7 +168,7 @@ final class VoiceBundlesNextListener implements View.OnClickListener {
 						R.layout.dialog,
 						true,
 						confirmListener,
-						2,
+						InputType.TYPE_CLASS_NUMBER,
 						false
 				);
 				fragment.getManager().sendRequest(
@@ -179,7 +180,7 @@ final class VoiceBundlesNextListener implements View.OnClickListener {
 						"Continue",
 						true,
 						true,
-						2,
+						InputType.TYPE_CLASS_NUMBER,
 						true
 				);
 			}

@@ -2,6 +2,7 @@ package com.zalmevex.airtelmoney.billpay2;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,11 +69,11 @@ public final class WaterPaymentFragment extends PaymentFragment {
                 reference);
         getManager().getDialogBuilder().build("Send Money",
                 "Send Money Lookup Details", "Do you want to continue??",
-                R.layout.dialog, true, confirm, 2, false);
+                R.layout.dialog, true, confirm, InputType.TYPE_CLASS_NUMBER, false);
         getManager().sendRequest(getManager()
                         .getDialogBuilder(), requestParams, confirm,
                 "Enter payment Amount", "Enter the Amount you want to pay",
-                "Continue", true, true, 2, false);
+                "Continue", true, true, InputType.TYPE_CLASS_NUMBER, false);
     }
 
     /**
@@ -103,7 +104,7 @@ public final class WaterPaymentFragment extends PaymentFragment {
             getManager().sendRequest(getManager().getDialogBuilder(),
                     requestParams, confirm, "Enter your Airtel Money PIN",
                     "Enter your Airtel Money PIN", "Continue", true, true,
-                    2, true);
+                    InputType.TYPE_CLASS_NUMBER, true);
         } else {
             Toast.makeText(getActivity().getApplicationContext(),
                     validation.getMessage(), Toast.LENGTH_LONG).show();
@@ -135,7 +136,7 @@ public final class WaterPaymentFragment extends PaymentFragment {
             getManager().sendRequest(getManager().getDialogBuilder(),
                     requestParams, confirm, "Success",
                     "Thank you for choosing Airtel Money...", "OK", false,
-                    false, 1, false);
+                    false, InputType.TYPE_CLASS_TEXT, false);
         } else {
             Toast.makeText(getActivity().getApplicationContext(),
                     validation.getMessage(), Toast.LENGTH_LONG).show();

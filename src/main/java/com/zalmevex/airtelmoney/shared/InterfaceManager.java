@@ -143,7 +143,7 @@ public class InterfaceManager extends Activity {
 									listener, inputType, password, buttonText, twoButtons);
 						} else {
 							builder.build("Error", reply == null ? "The server could not be reached. Please try again."
-									: reply.optString("message"), "", R.layout.dialog, false, null, 1, false);
+									: reply.optString("message"), "", R.layout.dialog, false, null, InputType.TYPE_CLASS_TEXT, false);
 						}
 						builder.getDialog().show();
 					}
