@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 About, J6 Feedback. */
+/** About and Feedback. */
 public class AboutFeedbackTest extends AppTest {
 
 	@Test

@@ -13,9 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J8 cash withdraw, J11/J12 airtime, J15 balance, J18 last transactions, J20 invite, J21 status,
- * J22/J23 messages, J24–J27 PIN reset options, J38 ATM withdraw, J42 DSTV prices and re-auth,
- * J52 float liquidation, J53 commission.
+ * Cash withdraw, airtime, balance, last transactions, invite, status,
+ * messages, PIN reset options, ATM withdraw, DSTV prices and re-auth,
+ * float liquidation, commission.
  */
 public class AccountFlowsTest extends AppTest {
 

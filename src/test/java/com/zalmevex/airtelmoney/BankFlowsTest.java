@@ -16,7 +16,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40 Equity, J41 bank transfers from the bank grid, J10 send to MTN. */
+/** Equity, bank transfers from the bank grid, send to MTN. */
 public class BankFlowsTest extends AppTest {
 	private static final String W2B = "wallettobank";
 	private static final String[] INTENT = { "intentmobilebanking", "confirmmobilebanking" };

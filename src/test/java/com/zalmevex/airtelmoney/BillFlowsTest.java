@@ -16,8 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J29 UMEME, J31 UEDCL, J32 KCCA, J37 UNEB, J39 NSSF, J43 StarTimes, J44 Azam/Simba/Kwese,
- * J45 solar and betting billers, J46 School Pay, J47 Bridge schools.
+ * UMEME, UEDCL, KCCA, UNEB, NSSF, StarTimes, Azam/Simba/Kwese,
+ * solar and betting billers, School Pay, Bridge schools.
  */
 public class BillFlowsTest extends AppTest {
 	private long balance = 1000000L;

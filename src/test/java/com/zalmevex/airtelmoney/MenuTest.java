@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 customer menus, J4 agent menus, J7 bank grid. */
+/** Customer menus, agent menus, bank grid. */
 public class MenuTest extends AppTest {
 
 	private static int shownItems(mainActivity activity) {

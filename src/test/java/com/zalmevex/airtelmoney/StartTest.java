@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 start, J2 first run. */
+/** Start and first run. */
 public class StartTest extends AppTest {
 
 	private static String shown(android.app.Activity activity) {
