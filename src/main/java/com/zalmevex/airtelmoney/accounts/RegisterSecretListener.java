@@ -21,14 +21,14 @@ final class RegisterSecretListener implements DialogInterface.OnClickListener
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		String pin = menu.manager.getDialogBuilder().getInput().getText().toString();
+		String secretWord = menu.manager.getDialogBuilder().getInput().getText().toString();
 		// A code of 0 from the reference check means the word is accepted.
-		ValidationResult r = TransactionMenu.validateReferences(new String[] { pin });
+		ValidationResult r = TransactionMenu.validateReferences(secretWord);
 		if (r.getCode().intValue() == 0)
 		{
 			// The secret word is kept here because the shared input field is about to hold the
 			// PIN.
-			DialogInterface.OnClickListener confirmlistener = new RegisterSecretConfirmListener(menu, pin);			
+			DialogInterface.OnClickListener confirmlistener = new RegisterSecretConfirmListener(menu, secretWord);			
 			// The titles match the alternate-number flow, though the listener registers a secret
 			// word.
 			menu.manager.getDialogBuilder().build("Set Alternate Number", "To set Alternate Number,", "Enter your Airtel Money PIN", 

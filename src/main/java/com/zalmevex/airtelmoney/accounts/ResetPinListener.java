@@ -24,15 +24,15 @@ final class ResetPinListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		// Cleared before validation, so a rejected entry also leaves the list empty.
 		menu.requestParams.clear();		
-		String pin = menu.manager.getDialogBuilder().getInput().getText().toString();
+		String secretWord = menu.manager.getDialogBuilder().getInput().getText().toString();
 		// The entry is checked as a reference string, not with validatePin; a code of 0 means it
 		// passed.
-		ValidationResult r = TransactionMenu.validateReferences(new String[] { pin });
+		ValidationResult r = TransactionMenu.validateReferences(secretWord);
 		if (r.getCode().intValue() == 0)
 		{
 			menu.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "ResetPinWithSecretWord"));
 			// The typed value goes out under "auth" after encryption, never as plain text.
-			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.pinEncoder.encode(pin)));			
+			menu.requestParams.add(new BasicNameValuePair("auth", menu.manager.pinEncoder.encode(secretWord)));			
 			
 			DialogInterface.OnClickListener dismisslistener = new ResetPinDismissListener(menu);
 			menu.manager.sendRequest(menu.manager.getDialogBuilder(), menu.requestParams, dismisslistener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);

@@ -21,14 +21,13 @@ final class SetAlternateListener implements DialogInterface.OnClickListener
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		String pin = menu.manager.getDialogBuilder().getInput().getText().toString();
-		// The local named pin holds the mobile number entered here, not a PIN.
-		ValidationResult r = TransactionMenu.validateMsisdn(pin);
+		String alternateNumber = menu.manager.getDialogBuilder().getInput().getText().toString();
+		ValidationResult r = TransactionMenu.validateMsisdn(alternateNumber);
 		if (r.getCode().intValue() == 0)
 		{
 			// The validated number is carried in the next listener, since the shared input is
 			// overwritten by the PIN prompt.
-			DialogInterface.OnClickListener confirmlistener = new SetAlternateConfirmListener(menu, pin);			
+			DialogInterface.OnClickListener confirmlistener = new SetAlternateConfirmListener(menu, alternateNumber);			
 			// Re-setup replaces the first dialog's contents and listener before it is shown again.
 			menu.manager.getDialogBuilder().build("Set Alternate Number", "To set Alternate Number,", "Enter your Airtel Money PIN", 
 			 R.layout.dialog, true, confirmlistener, InputType.TYPE_CLASS_NUMBER, true);		

@@ -39,10 +39,10 @@ public final class TopupMenu
     }		
 
     // true tops up the user's own number, false the number typed into the dialog
-    public final void topup(boolean anotherNumber)
+    public final void topup(boolean ownNumber)
     {
       String msisdn;
-      if (anotherNumber)
+      if (ownNumber)
       {
         // For the own-number case the stored msisdn is used and the input field is ignored.
         msisdn = this.manager.getPhoneNumber();
@@ -58,8 +58,8 @@ public final class TopupMenu
 	  DialogInterface.OnClickListener listener =
             new TopupAmountListener(this, msisdn);
           // The title reflects which path was taken.
-          String s = anotherNumber ? "Topup your own Number" : "Topup Another Number";
-          this.manager.getDialogBuilder().build(s, "Enter payment Amount", "Enter the Amount you want to pay", 
+          String title = ownNumber ? "Topup your own Number" : "Topup Another Number";
+          this.manager.getDialogBuilder().build(title, "Enter payment Amount", "Enter the Amount you want to pay", 
              R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, false);
           manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
           manager.getDialogBuilder().getDialog().show();			
