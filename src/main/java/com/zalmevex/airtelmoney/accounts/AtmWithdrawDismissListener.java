@@ -10,9 +10,9 @@ final class AtmWithdrawDismissListener implements DialogInterface.OnClickListene
 	
 	private Withdraw owner;
 
-	AtmWithdrawDismissListener(Withdraw Argument)
+	AtmWithdrawDismissListener(Withdraw owner)
 	{
-		this.owner = Argument;
+		this.owner = owner;
 	}
 
 

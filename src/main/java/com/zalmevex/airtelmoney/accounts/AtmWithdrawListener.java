@@ -21,9 +21,9 @@ final class AtmWithdrawListener implements DialogInterface.OnClickListener
 {
 	private Withdraw owner;
 
-	AtmWithdrawListener(Withdraw Argument)
+	AtmWithdrawListener(Withdraw owner)
 	{
-		this.owner = Argument;
+		this.owner = owner;
 	}
 
 	@Override

@@ -19,9 +19,9 @@ final class CashWithdrawListener implements DialogInterface.OnClickListener
 	private Withdraw owner;
 
 	// Constructor
-	CashWithdrawListener(Withdraw Argument)
+	CashWithdrawListener(Withdraw owner)
 	{
-		this.owner = Argument;
+		this.owner = owner;
 	}
 
 	/**

@@ -12,9 +12,9 @@ final class DstvDismissListener implements DialogInterface.OnClickListener
 	private DstvMenu owner;
 	
 	// Constructor
-	DstvDismissListener(DstvMenu Argument)
+	DstvDismissListener(DstvMenu owner)
 	{
-		this.owner = Argument;
+		this.owner = owner;
 	}
 
 	/**

@@ -12,9 +12,9 @@ final class DstvPricesDismissListener implements DialogInterface.OnClickListener
 	private DstvMenu owner;
 	
 	// Constructor
-	DstvPricesDismissListener(DstvMenu Argument)
+	DstvPricesDismissListener(DstvMenu owner)
 	{
-		this.owner = Argument;
+		this.owner = owner;
 	}
 
 	/**

@@ -19,9 +19,9 @@ final class DstvPricesListener implements DialogInterface.OnClickListener
 	private DstvMenu owner;
 
 	// Constructor
-	DstvPricesListener(DstvMenu Argument)
+	DstvPricesListener(DstvMenu owner)
 	{
-		this.owner = Argument;
+		this.owner = owner;
 	}
 
 	/**

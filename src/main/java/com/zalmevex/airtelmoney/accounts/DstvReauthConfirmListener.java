@@ -22,12 +22,12 @@ final class DstvReauthConfirmListener implements DialogInterface.OnClickListener
 	private String reference;
 
 	// Constructor
-	DstvReauthConfirmListener(DstvMenu Argument, String Argument2)
+	DstvReauthConfirmListener(DstvMenu owner, String reference)
 	{
 		// Shares the menu's parameter list with the prices flow, so each request clears it first.
-		this.owner = Argument;
+		this.owner = owner;
 		// The card number as typed, passed after it passed the reference check.
-		this.reference = Argument2;
+		this.reference = reference;
 	}
 
 	/**

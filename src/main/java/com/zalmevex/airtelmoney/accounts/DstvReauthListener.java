@@ -19,9 +19,9 @@ final class DstvReauthListener implements DialogInterface.OnClickListener
 	private DstvMenu owner;
 
 	// Constructor
-	DstvReauthListener(DstvMenu Argument)
+	DstvReauthListener(DstvMenu owner)
 	{
-		this.owner = Argument;
+		this.owner = owner;
 	}
 
 	/**

@@ -12,9 +12,9 @@ final class InviteDismissListener implements DialogInterface.OnClickListener
 	private InviteMenu owner;
 	
 	// Constructor
-	InviteDismissListener(InviteMenu Argument)
+	InviteDismissListener(InviteMenu owner)
 	{
-		this.owner = Argument;
+		this.owner = owner;
 	}
 
 	/**

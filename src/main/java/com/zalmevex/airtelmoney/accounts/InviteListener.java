@@ -20,9 +20,9 @@ final class InviteListener implements DialogInterface.OnClickListener
 	private InviteMenu owner;
 
 	// Constructor
-	InviteListener(InviteMenu Argument)
+	InviteListener(InviteMenu owner)
 	{
-		this.owner = Argument;
+		this.owner = owner;
 	}
 
 	/**

@@ -12,9 +12,9 @@ final class TransactionsDismissListener implements DialogInterface.OnClickListen
 	private TransactionsMenu owner;
 	
 	// Constructor
-	TransactionsDismissListener(TransactionsMenu Argument)
+	TransactionsDismissListener(TransactionsMenu owner)
 	{
-		this.owner = Argument;
+		this.owner = owner;
 	}
 
 	/**

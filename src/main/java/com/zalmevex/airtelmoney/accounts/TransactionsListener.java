@@ -19,9 +19,9 @@ final class TransactionsListener implements DialogInterface.OnClickListener
 	private TransactionsMenu owner;
 
 	// Constructor
-	TransactionsListener(TransactionsMenu Argument)
+	TransactionsListener(TransactionsMenu owner)
 	{
-		this.owner = Argument;
+		this.owner = owner;
 	}
 
 	/**

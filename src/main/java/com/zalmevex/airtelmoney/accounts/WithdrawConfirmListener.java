@@ -28,10 +28,10 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener
 	private String amount;
 
 	// Constructor
-	WithdrawConfirmListener(Withdraw Argument, String Argument2)
+	WithdrawConfirmListener(Withdraw owner, String amount)
 	{
-		this.owner = Argument;
-		this.amount = Argument2;
+		this.owner = owner;
+		this.amount = amount;
 	}
 
 	/**

@@ -9,9 +9,9 @@ final class WithdrawDismissListener2 implements DialogInterface.OnClickListener
 {
 	private Withdraw owner;
 
-	WithdrawDismissListener2(Withdraw Argument)
+	WithdrawDismissListener2(Withdraw owner)
 	{
-		this.owner = Argument;
+		this.owner = owner;
 	}
 	
 	@Override
