@@ -5,7 +5,6 @@ import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
-import com.zalmevex.airtelmoney.shared.InterfaceManager;
 import com.zalmevex.airtelmoney.shared.ValidationResult;
 
 import java.util.ArrayList;
@@ -41,8 +40,7 @@ final class TransactionIdListener
       params.add(new BasicNameValuePair("transid", this.transactionId));
       params.add(new BasicNameValuePair("auth", this.menu.manager.pinEncoder.encode(pin)));
       DialogInterface.OnClickListener listener = new TransactionStatusDismissListener(this.menu);
-      InterfaceManager manager = this.menu.manager;
-      manager.sendRequest(this.menu.manager.getDialogBuilder(), params, listener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+      this.menu.manager.sendRequest(this.menu.manager.getDialogBuilder(), params, listener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       // Returns so the error toast below is reached only on an invalid PIN.
       return;
     }

@@ -5,11 +5,7 @@ import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
-import com.zalmevex.airtelmoney.shared.DialogBuilder;
-import com.zalmevex.airtelmoney.shared.InterfaceManager;
 import com.zalmevex.airtelmoney.shared.ValidationResult;
-
-import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -40,10 +36,7 @@ final class ViralSendListener implements DialogInterface.OnClickListener {
          // Only the encrypted PIN is added to the request.
          owner.params.add(new BasicNameValuePair("auth", owner.manager.pinEncoder.encode(txtPin)));
          ViralDismissListener dismissListener = new ViralDismissListener(owner);
-         InterfaceManager manager = owner.manager;
-         DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
-         List requestParams = owner.params;
-         manager.sendRequest(dialogBuilder, requestParams, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+         owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.params, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       } else {
          Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
       }

@@ -5,8 +5,6 @@ import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
-import com.zalmevex.airtelmoney.shared.DialogBuilder;
-import com.zalmevex.airtelmoney.shared.InterfaceManager;
 import com.zalmevex.airtelmoney.shared.ValidationResult;
 
 import java.util.ArrayList;
@@ -36,10 +34,8 @@ final class WithdrawAmountListener implements DialogInterface.OnClickListener {
          params.add(new BasicNameValuePair("amount", amount));
          params.add(new BasicNameValuePair("auth", agent.manager.pinEncoder.encode(txtPin)));
          WithdrawDismissListener dismissListener = new WithdrawDismissListener(agent);
-         InterfaceManager manager = agent.manager;
-         DialogBuilder dialogBuilder = agent.manager.getDialogBuilder();
          // The success dialog's button closes it through WithdrawDismissListener.
-         manager.sendRequest(dialogBuilder, params, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+         agent.manager.sendRequest(agent.manager.getDialogBuilder(), params, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       } else {
          Toast.makeText(agent.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
       }
