@@ -16,27 +16,24 @@ final class EcobankAccountListener
 {
   private EcobankTransfer owner;
 
-  EcobankAccountListener(EcobankTransfer paramEcobankTransfer)
+  EcobankAccountListener(EcobankTransfer owner)
   {
-    this.owner = paramEcobankTransfer;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    String str1 = this.owner.manager.getDialogBuilder().getInput().getText().toString();
-    String[] arrayOfString = new String[1];
-    arrayOfString[0] = str1;
-    // The number is wrapped in a one-element array for validateReferences.
-    ValidationResult localValidationResult = TransactionMenu.validateReferences(arrayOfString);
+    String accountNumber = this.owner.manager.getDialogBuilder().getInput().getText().toString();
+    ValidationResult validationResult = TransactionMenu.validateReferences(accountNumber);
     // The flow moves on only when the code is 0.
-    if (localValidationResult.getCode().intValue() == 0)
+    if (validationResult.getCode() == 0)
     {
-      EcobankAmountListener localEcobankAmountListener = new EcobankAmountListener(this.owner, str1);
-      this.owner.manager.getDialogBuilder().build("ECOBANK", "Enter payment Amount", "Enter the Amount you want to pay", R.layout.dialog, true, localEcobankAmountListener, InputType.TYPE_CLASS_NUMBER, false);
+      EcobankAmountListener listener = new EcobankAmountListener(this.owner, accountNumber);
+      this.owner.manager.getDialogBuilder().build("ECOBANK", "Enter payment Amount", "Enter the Amount you want to pay", R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, false);
       this.owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.owner.manager.getDialogBuilder().getDialog().show();
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), validationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -17,31 +17,30 @@ final class EcobankAmountListener
   private String accountNumber;
   private EcobankTransfer owner;
 
-  EcobankAmountListener(EcobankTransfer paramEcobankTransfer, String paramString)
+  EcobankAmountListener(EcobankTransfer owner, String accountNumber)
   {
-    this.owner = paramEcobankTransfer;
-    this.accountNumber = paramString;
+    this.owner = owner;
+    this.accountNumber = accountNumber;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Only the validation result is kept, so the amount comes from its message rather than the raw
     // input.
-    ValidationResult localValidationResult1 = TransactionMenu.validateAmount(this.owner.manager.getDialogBuilder().getInput().getText().toString());
-    if (localValidationResult1.getCode().intValue() == 0)
+    ValidationResult validationResult = TransactionMenu.validateAmount(this.owner.manager.getDialogBuilder().getInput().getText().toString());
+    if (validationResult.getCode() == 0)
     {
       // On success, the result's message is used as the amount that is shown and later sent.
-      String str1 = localValidationResult1.getMessage();
-      String str2 = this.accountNumber;
+      String amount = validationResult.getMessage();
       // For example, an amount of 5000 and account 123 give "You are Moving UGX 5000 to ECOBANK
       // Account Number 123."
-      String str3 = "You are Moving UGX " + str1 + " to ECOBANK Account Number " + str2 + ".";
-      EcobankConfirmListener localEcobankConfirmListener = new EcobankConfirmListener(this.owner, str2, str1);
-      this.owner.manager.getDialogBuilder().build("Enter PIN to Confirm", str3, "Please enter your Airtel Money PIN", R.layout.dialog, true, localEcobankConfirmListener, InputType.TYPE_CLASS_NUMBER, true);
+      String message = "You are Moving UGX " + amount + " to ECOBANK Account Number " + this.accountNumber + ".";
+      EcobankConfirmListener listener = new EcobankConfirmListener(this.owner, this.accountNumber, amount);
+      this.owner.manager.getDialogBuilder().build("Enter PIN to Confirm", message, "Please enter your Airtel Money PIN", R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, true);
       this.owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.owner.manager.getDialogBuilder().getDialog().show();
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult1.getMessage(), Toast.LENGTH_LONG).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), validationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -10,12 +10,12 @@ final class EcobankSuccessListener
 {
   private EcobankTransfer owner;
 
-  EcobankSuccessListener(EcobankTransfer paramEcobankTransfer)
+  EcobankSuccessListener(EcobankTransfer owner)
   {
-    this.owner = paramEcobankTransfer;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Closes the shared builder's current dialog.
     this.owner.manager.getDialogBuilder().getDialog().dismiss();

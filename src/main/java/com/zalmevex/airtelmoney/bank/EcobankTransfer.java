@@ -18,11 +18,11 @@ public final class EcobankTransfer
    */
   List payload = new ArrayList();
 
-  public EcobankTransfer(InterfaceManager paramInterfaceManager)
+  public EcobankTransfer(InterfaceManager manager)
   {
-    this.manager = paramInterfaceManager;
-    EcobankAccountListener localEcobankAccountListener = new EcobankAccountListener(this);
-    this.manager.getDialogBuilder().build("Enter ECOBANK Account", "Welcome to ECOBANK Transactions", "Please Enter ECOBANK Account Number", R.layout.dialog, true, localEcobankAccountListener, InputType.TYPE_CLASS_NUMBER, false);
+    this.manager = manager;
+    EcobankAccountListener accountListener = new EcobankAccountListener(this);
+    this.manager.getDialogBuilder().build("Enter ECOBANK Account", "Welcome to ECOBANK Transactions", "Please Enter ECOBANK Account Number", R.layout.dialog, true, accountListener, InputType.TYPE_CLASS_NUMBER, false);
     this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
   }
 
