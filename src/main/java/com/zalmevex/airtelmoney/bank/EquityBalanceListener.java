@@ -5,11 +5,7 @@ import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
-import com.zalmevex.airtelmoney.shared.DialogBuilder;
-import com.zalmevex.airtelmoney.shared.InterfaceManager;
 import com.zalmevex.airtelmoney.shared.ValidationResult;
-
-import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -21,28 +17,25 @@ final class EquityBalanceListener
 {
   private EquityBankTransfer owner;
 
-  EquityBalanceListener(EquityBankTransfer paramEquityBankTransfer)
+  EquityBalanceListener(EquityBankTransfer owner)
   {
-    this.owner = paramEquityBankTransfer;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The clear comes before validation, so a failed PIN leaves the payload empty.
     this.owner.payload.clear();
-    String str = this.owner.manager.getDialogBuilder().getInput().getText().toString();
-    ValidationResult localValidationResult = TransactionMenu.validatePin(str);
-    if (localValidationResult.getCode().intValue() == 0)
+    String pin = this.owner.manager.getDialogBuilder().getInput().getText().toString();
+    ValidationResult validationResult = TransactionMenu.validatePin(pin);
+    if (validationResult.getCode() == 0)
     {
       this.owner.payload.add(new BasicNameValuePair("ADR_REQUEST", "equitybal"));
-      this.owner.payload.add(new BasicNameValuePair("auth", this.owner.manager.pinEncoder.encode(str)));
-      EquityBalanceSuccessListener localEquityBalanceSuccessListener = new EquityBalanceSuccessListener(this.owner);
-      InterfaceManager localInterfaceManager = this.owner.manager;
-      DialogBuilder localDialogBuilder = this.owner.manager.getDialogBuilder();
-      List localList = this.owner.payload;
-      localInterfaceManager.sendRequest(localDialogBuilder, localList, localEquityBalanceSuccessListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+      this.owner.payload.add(new BasicNameValuePair("auth", this.owner.manager.pinEncoder.encode(pin)));
+      EquityBalanceSuccessListener listener = new EquityBalanceSuccessListener(this.owner);
+      this.owner.manager.sendRequest(this.owner.manager.getDialogBuilder(), this.owner.payload, listener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), validationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

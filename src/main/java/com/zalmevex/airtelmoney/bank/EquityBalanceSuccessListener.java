@@ -10,12 +10,12 @@ final class EquityBalanceSuccessListener
 {
   private EquityBankTransfer owner;
 
-  EquityBalanceSuccessListener(EquityBankTransfer paramEquityBankTransfer)
+  EquityBalanceSuccessListener(EquityBankTransfer owner)
   {
-    this.owner = paramEquityBankTransfer;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Dismisses the shared builder's current dialog.
     this.owner.manager.getDialogBuilder().getDialog().dismiss();

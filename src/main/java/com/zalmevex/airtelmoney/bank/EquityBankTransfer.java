@@ -19,11 +19,11 @@ public final class EquityBankTransfer
   /**
    * The boolean chooses UNLOAD when true and LOAD when false, and is passed through every step.
    */
-  public EquityBankTransfer(InterfaceManager paramInterfaceManager, boolean paramBoolean)
+  public EquityBankTransfer(InterfaceManager manager, boolean unload)
   {
-    this.manager = paramInterfaceManager;
-    EquityTransferTypeListener localEquityTransferTypeListener = new EquityTransferTypeListener(this, paramBoolean);
-    this.manager.getDialogBuilder().build("Equity Bank", "Enter Amount", "Enter the Amount to transfer", R.layout.dialog, true, localEquityTransferTypeListener, InputType.TYPE_CLASS_NUMBER, false);
+    this.manager = manager;
+    EquityTransferTypeListener amountListener = new EquityTransferTypeListener(this, unload);
+    this.manager.getDialogBuilder().build("Equity Bank", "Enter Amount", "Enter the Amount to transfer", R.layout.dialog, true, amountListener, InputType.TYPE_CLASS_NUMBER, false);
     this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
   }
 
@@ -33,8 +33,8 @@ public final class EquityBankTransfer
    */
   public final void checkBalance()
   {
-    EquityBalanceListener localEquityBalanceListener = new EquityBalanceListener(this);
-    this.manager.getDialogBuilder().build("Equity Bank Balance Check", "To check your Equity Bank Account Balance,", "Please enter your Airtel Money PIN", R.layout.dialog, true, localEquityBalanceListener, InputType.TYPE_CLASS_NUMBER, true);
+    EquityBalanceListener balanceListener = new EquityBalanceListener(this);
+    this.manager.getDialogBuilder().build("Equity Bank Balance Check", "To check your Equity Bank Account Balance,", "Please enter your Airtel Money PIN", R.layout.dialog, true, balanceListener, InputType.TYPE_CLASS_NUMBER, true);
     this.manager.getDialogBuilder().getDialog().show();
   }
 

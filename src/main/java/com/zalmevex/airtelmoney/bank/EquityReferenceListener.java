@@ -18,30 +18,28 @@ final class EquityReferenceListener
   private EquityBankTransfer owner;
   private boolean unload;
 
-  EquityReferenceListener(EquityBankTransfer paramEquityBankTransfer, String paramString, boolean paramBoolean)
+  EquityReferenceListener(EquityBankTransfer owner, String amount, boolean unload)
   {
-    this.owner = paramEquityBankTransfer;
-    this.amount = paramString;
-    this.unload = paramBoolean;
+    this.owner = owner;
+    this.amount = amount;
+    this.unload = unload;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    String str1 = this.owner.manager.getDialogBuilder().getInput().getText().toString();
-    String[] arrayOfString = new String[1];
-    arrayOfString[0] = str1;
-    ValidationResult localValidationResult = TransactionMenu.validateReferences(arrayOfString);
-    if (localValidationResult.getCode().intValue() == 0)
+    String reference = this.owner.manager.getDialogBuilder().getInput().getText().toString();
+    ValidationResult validationResult = TransactionMenu.validateReferences(reference);
+    if (validationResult.getCode() == 0)
     {
       // For example, amount 2000 and reference AB1 give "Equity Bank Transfer of amount 2000 with
       // reference AB1,".
-      String str2 = "Equity Bank Transfer of amount " + this.amount + " with reference " + str1 + ",";
-      EquityConfirmListener localEquityConfirmListener = new EquityConfirmListener(this.owner, str1, this.amount, this.unload);
-      this.owner.manager.getDialogBuilder().build("Equity Transfer", str2, "Please enter your Airtel Money PIN", R.layout.dialog, true, localEquityConfirmListener, InputType.TYPE_CLASS_NUMBER, true);
+      String message = "Equity Bank Transfer of amount " + this.amount + " with reference " + reference + ",";
+      EquityConfirmListener listener = new EquityConfirmListener(this.owner, reference, this.amount, this.unload);
+      this.owner.manager.getDialogBuilder().build("Equity Transfer", message, "Please enter your Airtel Money PIN", R.layout.dialog, true, listener, InputType.TYPE_CLASS_NUMBER, true);
       this.owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.owner.manager.getDialogBuilder().getDialog().show();
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), validationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -10,12 +10,12 @@ final class EquitySuccessListener
 {
   private EquityBankTransfer owner;
 
-  EquitySuccessListener(EquityBankTransfer paramEquityBankTransfer)
+  EquitySuccessListener(EquityBankTransfer owner)
   {
-    this.owner = paramEquityBankTransfer;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Dismisses the dialog the shared builder holds now.
     this.owner.manager.getDialogBuilder().getDialog().dismiss();

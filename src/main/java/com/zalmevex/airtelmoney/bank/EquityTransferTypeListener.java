@@ -17,26 +17,26 @@ final class EquityTransferTypeListener
   private EquityBankTransfer owner;
   private boolean unload;
 
-  EquityTransferTypeListener(EquityBankTransfer paramEquityBankTransfer, boolean paramBoolean)
+  EquityTransferTypeListener(EquityBankTransfer owner, boolean unload)
   {
-    this.owner = paramEquityBankTransfer;
-    this.unload = paramBoolean;
+    this.owner = owner;
+    this.unload = unload;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    String str1 = this.owner.manager.getDialogBuilder().getInput().getText().toString();
-    ValidationResult localValidationResult = TransactionMenu.validateAmount(str1);
-    if (localValidationResult.getCode().intValue() == 0)
+    String amount = this.owner.manager.getDialogBuilder().getInput().getText().toString();
+    ValidationResult validationResult = TransactionMenu.validateAmount(amount);
+    if (validationResult.getCode() == 0)
     {
       // The unload flag is carried forward so that the confirm step can choose the type.
-      EquityReferenceListener localEquityReferenceListener = new EquityReferenceListener(this.owner, localValidationResult.getMessage(), this.unload);
-      // Unlike the other steps, this build call passes 1 as the seventh argument.
-      this.owner.manager.getDialogBuilder().build("Equity Bank", "Enter payment Reference", "Enter your Payment Reference", R.layout.dialog, true, localEquityReferenceListener, InputType.TYPE_CLASS_TEXT, false);
+      EquityReferenceListener listener = new EquityReferenceListener(this.owner, validationResult.getMessage(), this.unload);
+      // Unlike the other steps, this build call asks for text input.
+      this.owner.manager.getDialogBuilder().build("Equity Bank", "Enter payment Reference", "Enter your Payment Reference", R.layout.dialog, true, listener, InputType.TYPE_CLASS_TEXT, false);
       this.owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.owner.manager.getDialogBuilder().getDialog().show();
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), validationResult.getMessage(), Toast.LENGTH_LONG).show();
   }
 }
