@@ -36,7 +36,7 @@ final class DfcuAmountListener implements
             DfcuReferenceListener listener =
                     new DfcuReferenceListener(transfer, accountNumber, amount);
 
-            // This dialog passes 1 where every other prompt in these flows passes 2.
+            // This dialog asks for text where every other prompt in this flow asks for a number.
             transfer.manager
                     .getDialogBuilder()
                     .build("DFCU Bank",

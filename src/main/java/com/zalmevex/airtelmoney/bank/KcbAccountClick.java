@@ -15,7 +15,7 @@ final class KcbAccountClick implements	DialogInterface.OnClickListener {
 		this.owner = owner;
 	}
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Read the input before build is called, because the next step reuses the input field.
 		String accountNumber = owner.manager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult result = TransactionMenu.validateReferences(new String[]{accountNumber});

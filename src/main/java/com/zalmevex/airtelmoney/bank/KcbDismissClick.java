@@ -10,7 +10,7 @@ final class KcbDismissClick implements DialogInterface.OnClickListener {
 		this.owner = owner;
 	}
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		owner.manager.getDialogBuilder().getDialog().dismiss();
 	}
 }

@@ -138,7 +138,7 @@ public final class OpportunityBankTransfer {
                                     }
 
                                 };
-                                // Passes 1 where every other step passes 2 for this argument.
+                                // Asks for text where every other step asks for a number.
                                 manager.getDialogBuilder().build("Opportunity Bank", "Enter Payment Reference", "Enter the Payment Reference", R.layout.dialog, true, onclicklistener, InputType.TYPE_CLASS_TEXT, false);
                                 manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
                                 manager.getDialogBuilder().getDialog().show();

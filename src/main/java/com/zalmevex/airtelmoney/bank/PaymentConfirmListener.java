@@ -7,21 +7,21 @@ final class PaymentConfirmListener
 {
 
     private BankOfAfrica handler;
-    private String reference;
+    private String accountNumber;
 
     /**
-     * Keeps the reference. Each click passes it to handlePaymentConfirm together with the fixed value
+     * Keeps the account number. Each click passes it to handlePaymentConfirm together with the fixed value
      * "200001".
      */
-    PaymentConfirmListener(BankOfAfrica bankofafrica, String reference)
+    PaymentConfirmListener(BankOfAfrica bankofafrica, String accountNumber)
     {
         handler = bankofafrica;
-        this.reference = reference;
+        this.accountNumber = accountNumber;
     }
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        BankOfAfrica.handlePaymentConfirm(handler, "200001", reference);
+        BankOfAfrica.handlePaymentConfirm(handler, "200001", accountNumber);
     }
 }

@@ -15,7 +15,7 @@ final class StanbicAccountClick implements DialogInterface.OnClickListener {
 		this.owner = owner;
 	}
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Read the input before build is called, because the builder's input field is reused by
 		// the next step.
 		String accountNumber = owner.manager.getDialogBuilder().getInput().getText().toString();

@@ -15,7 +15,7 @@ final class StandardCharteredAccountClick implements	DialogInterface.OnClickList
 		this.owner = owner;
 	}
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Read the input before build is called again, because build reuses the same dialog
 		// builder and its input field.
 		String accountNumber = owner.manager.getDialogBuilder().getInput().getText().toString();

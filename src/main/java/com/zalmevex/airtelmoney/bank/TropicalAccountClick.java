@@ -15,7 +15,7 @@ final class TropicalAccountClick implements	DialogInterface.OnClickListener {
 		this.owner = owner;
 	}
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Read the input before build is called again, because the input field is reused.
 		String accountNumber = owner.manager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult result = TransactionMenu.validateReferences(new String[]{accountNumber});
