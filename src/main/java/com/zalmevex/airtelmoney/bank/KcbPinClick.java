@@ -37,8 +37,8 @@ final class KcbPinClick implements DialogInterface.OnClickListener {
 			// Only the encoded PIN is sent in the request.
 			owner.requestParams.add(new BasicNameValuePair("auth", owner.manager.pinEncoder.encode(pin)));
 			
-			DialogInterface.OnClickListener ocl = new KcbDismissClick(owner);
-			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, ocl, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+			DialogInterface.OnClickListener onDismissClick = new KcbDismissClick(owner);
+			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, onDismissClick, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
 		} else {
 			Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
 		}

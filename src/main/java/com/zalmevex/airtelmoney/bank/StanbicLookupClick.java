@@ -36,8 +36,8 @@ final class StanbicLookupClick implements DialogInterface.OnClickListener {
 			owner.requestParams.add(new BasicNameValuePair("initid", owner.manager.getInitId()));
 			owner.requestParams.add(new BasicNameValuePair("auth", owner.manager.pinEncoder.encode(pin)));
 
-			DialogInterface.OnClickListener ocl = new StanbicDismissClick(owner);
-			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, ocl, 
+			DialogInterface.OnClickListener onDismissClick = new StanbicDismissClick(owner);
+			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, onDismissClick, 
 					"Success",
 					"Thank you for choosing Airtel Money...",
 					"OK", false, false, InputType.TYPE_CLASS_TEXT, false);

@@ -26,9 +26,9 @@ final class StanbicReferenceClick  implements DialogInterface.OnClickListener {
 		String reference = owner.manager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult result = TransactionMenu.validateReferences(new String[]{reference});
 		if (result.getCode() == 0) {
-			DialogInterface.OnClickListener ocl = new StanbicLookupClick(owner, recipient, reference);
+			DialogInterface.OnClickListener onLookupClick = new StanbicLookupClick(owner, recipient, reference);
 			owner.manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details",
-					"Do you want to continue??", R.layout.dialog, true, ocl, InputType.TYPE_CLASS_NUMBER, true);
+					"Do you want to continue??", R.layout.dialog, true, onLookupClick, InputType.TYPE_CLASS_NUMBER, true);
 			// A new list is used so that earlier parameters are not mixed into this request.
 			owner.requestParams = new ArrayList();
 			owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "intentmobilebanking"));
@@ -40,7 +40,7 @@ final class StanbicReferenceClick  implements DialogInterface.OnClickListener {
 
 			// The lookup handler is the continuation that runs after this request. The same values
 			// are passed again for its PIN input.
-			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, ocl, 
+			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, onLookupClick, 
 					"Enter your Airtel Money PIN", "Enter your Airtel Money PIN",
 					"Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
 		} else {

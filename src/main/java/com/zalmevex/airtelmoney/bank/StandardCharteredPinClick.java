@@ -37,10 +37,10 @@ final class StandardCharteredPinClick implements DialogInterface.OnClickListener
 			// Only the encoded PIN is placed in the request, never the raw text.
 			owner.requestParams.add(new BasicNameValuePair("auth", owner.manager.pinEncoder.encode(pin)));
 			
-			DialogInterface.OnClickListener ocl = new StandardCharteredDismissClick(owner);
+			DialogInterface.OnClickListener onDismissClick = new StandardCharteredDismissClick(owner);
 			// On success the dialog shows a thank-you message, and its button dismisses the dialog
 			// through the dismiss handler.
-			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, ocl, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+			owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, onDismissClick, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
 		} else {
 			Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
 		}
