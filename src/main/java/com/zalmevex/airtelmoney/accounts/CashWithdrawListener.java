@@ -26,7 +26,7 @@ final class CashWithdrawListener implements DialogInterface.OnClickListener
 
 	/**
 	 * The input field read here belongs to the shared builder, so it must be read before
-	 * buildDialog replaces the dialog.
+	 * build replaces the dialog.
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which)

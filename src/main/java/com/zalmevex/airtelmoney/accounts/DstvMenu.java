@@ -51,7 +51,7 @@ public final class DstvMenu
 		// Show The Dialog Box
 		this.interfaceManager.getDialogBuilder().getDialog().
 		setIcon(android.R.drawable.ic_menu_info_details);
-		// Icon and show follow buildDialog because they act on the dialog it just created.
+		// Icon and show follow build because they act on the dialog it just created.
 		this.interfaceManager.getDialogBuilder().getDialog().show();
 	}
 	

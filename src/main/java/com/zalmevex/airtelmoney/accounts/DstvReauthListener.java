@@ -56,7 +56,7 @@ final class DstvReauthListener implements DialogInterface.OnClickListener
 					InputType.TYPE_CLASS_NUMBER,
 					true);
 			
-			// Icon and show follow buildDialog so they apply to the PIN prompt, not the card
+			// Icon and show follow build so they apply to the PIN prompt, not the card
 			// dialog.
 			this.owner.interfaceManager.getDialogBuilder().getDialog().
 				setIcon(android.R.drawable.ic_menu_info_details);

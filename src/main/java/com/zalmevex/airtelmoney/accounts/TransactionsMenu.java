@@ -48,6 +48,6 @@ public final class TransactionsMenu
 				InputType.TYPE_CLASS_NUMBER,
 				true);
 		
-		// No icon is set on this dialog; show follows buildDialog on the same builder.
+		// No icon is set on this dialog; show follows build on the same builder.
 		this.interfaceManager.getDialogBuilder().getDialog().show();	}
 }

@@ -38,7 +38,7 @@ public final class Withdraw
 				InputType.TYPE_CLASS_NUMBER,
 				false);
 		
-		// The icon is set on the dialog just built, so this must follow buildDialog and come
+		// The icon is set on the dialog just built, so this must follow build and come
 		// before show.
 		this.interfaceManager.getDialogBuilder().getDialog().
 			setIcon(android.R.drawable.ic_menu_info_details);

@@ -79,7 +79,7 @@ public final class BankOfAfrica {
         String amount = owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateAmount(amount);
 		if(validate.getCode() == 0 ){
-    		// This listener is passed to both setupDialog and sendRequest, so it handles the reply
+    		// This listener is passed to both build and sendRequest, so it handles the reply
     		// to the lookup.
     		DialogInterface.OnClickListener paymentListener = new PaymentConfirmListener(owner, accountNumber);
 			owner.interfaceManager

@@ -21,7 +21,7 @@ final class FinanceTrustAccountListener implements DialogInterface.OnClickListen
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton){
-		// The input field belongs to the shared builder, so it must be read before setupDialog
+		// The input field belongs to the shared builder, so it must be read before build
 		// rebuilds the dialog for the next step.
 		String accountNo = this.owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateReferences(

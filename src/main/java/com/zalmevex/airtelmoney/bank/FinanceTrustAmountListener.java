@@ -27,7 +27,7 @@ final class FinanceTrustAmountListener implements DialogInterface.OnClickListene
 		ValidationResult validate = TransactionMenu.validateAmount(amount);
 		if(validate.getCode() == 0 ){
     		// The value that is shown and sent is the message from validateAmount, not the raw
-    		// input. The last setupDialog argument differs (true) on the PIN step only.
+    		// input. The last build argument differs (true) on the PIN step only.
     		String amountPay = validate.getMessage();
     		DialogInterface.OnClickListener dialogListenerPayment = new FinanceTrustPinListener(owner,accountNumber, amountPay);
 			owner.interfaceManager

@@ -30,7 +30,7 @@ public final class FinanceTrustBank {
 						"Please Enter Finance Trust Bank Account Number",
 						R.layout.dialog, true, dialogListenerAcc,
 						InputType.TYPE_CLASS_NUMBER, false);
-		// The icon is set after setupDialog because setup may replace the dialog instance; setting
+		// The icon is set after build because build may replace the dialog instance; setting
 		// it earlier could be lost.
 		interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 		

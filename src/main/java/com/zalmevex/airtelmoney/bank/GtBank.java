@@ -28,7 +28,7 @@ public final class GtBank {
 				R.layout.dialog, true, dialogListenerAcc,
 				InputType.TYPE_CLASS_NUMBER, false);
 		
-		// The icon is set after setupDialog so it applies to the dialog that setup just built.
+		// The icon is set after build so it applies to the dialog that build just made.
 		interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 	}
 	public final void showDialog(){

@@ -21,7 +21,7 @@ final class GtBankAccountListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton){
-		// Read before setupDialog, which reuses the same input field for the next step.
+		// Read before build, which reuses the same input field for the next step.
 		String accountNo = this.owner.interfaceManager.getDialogBuilder()
 				.getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateReferences(

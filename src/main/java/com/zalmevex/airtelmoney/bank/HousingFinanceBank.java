@@ -28,7 +28,7 @@ public final class HousingFinanceBank {
 						"Please Enter Housing Finance Bank Account Number",
 						R.layout.dialog, true, dialogListenerAcc,
 						InputType.TYPE_CLASS_NUMBER, false);
-		// Applied after setupDialog so the icon sits on the dialog just created.
+		// Applied after build so the icon sits on the dialog just created.
 		interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 
 	}

@@ -32,7 +32,7 @@ public final class PrideMicroFinanceBank {
 				"Please Enter Pride Micro Finance Account Number",
 				R.layout.dialog, true, dialogListenerAcc,
 				InputType.TYPE_CLASS_NUMBER, false);
-		// Set after setupDialog so the icon lands on the freshly built dialog.
+		// Set after build so the icon lands on the freshly built dialog.
 		interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
 	}
 	public final void showDialog(){
@@ -45,7 +45,7 @@ public final class PrideMicroFinanceBank {
      * the amount step. An invalid number only shows a toast.
      */
     static void handleAccountEntry(PrideMicroFinanceBank owner) {
-        // Read first, because setupDialog below reuses the same input field.
+        // Read first, because build below reuses the same input field.
         String accountNo = owner.interfaceManager.getDialogBuilder()
                 .getInput().getText().toString();
         ValidationResult validate = TransactionMenu.validateReferences(
