@@ -17,10 +17,10 @@ final class BundleTypeSelectListener implements AdapterView.OnItemSelectedListen
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 	@Override
-	public final void onItemSelected(AdapterView<?> arg0, final View arg1, int pos, long id) {
+	public final void onItemSelected(AdapterView<?> parent, final View view, int pos, long id) {
 
 		ArrayAdapter<CharSequence> adapter = null;
 		// Positions 0 to 3 must follow the order of R.array.voice_bundle_type; any other position
@@ -28,7 +28,7 @@ final class BundleTypeSelectListener implements AdapterView.OnItemSelectedListen
 		switch (pos) {
 			case 0: {
 				adapter = ArrayAdapter.createFromResource(
-						arg1.getContext(),
+						view.getContext(),
 						R.array.kawa_voice_bundles,
 						android.R.layout.simple_spinner_item);
 
@@ -40,7 +40,7 @@ final class BundleTypeSelectListener implements AdapterView.OnItemSelectedListen
 
 			case 1: {
 				adapter = ArrayAdapter.createFromResource(
-						arg1.getContext(),
+						view.getContext(),
 						R.array.pakalast_voice_bundles,
 						android.R.layout.simple_spinner_item);
 				adapter.setDropDownViewResource(R.layout.my_spinner_dropdown_item);
@@ -52,7 +52,7 @@ final class BundleTypeSelectListener implements AdapterView.OnItemSelectedListen
 
 			case 2: {
 				adapter = ArrayAdapter.createFromResource(
-						arg1.getContext(),
+						view.getContext(),
 						R.array.kyabise_voice_bundles,
 						android.R.layout.simple_spinner_item);
 				adapter.setDropDownViewResource(R.layout.my_spinner_dropdown_item);
@@ -65,7 +65,7 @@ final class BundleTypeSelectListener implements AdapterView.OnItemSelectedListen
 
 			case 3: {
 				adapter = ArrayAdapter.createFromResource(
-						arg1.getContext(),
+						view.getContext(),
 						R.array.megabonus_voice_bundles,
 						android.R.layout.simple_spinner_item);
 				adapter.setDropDownViewResource(R.layout.my_spinner_dropdown_item);

@@ -15,7 +15,7 @@ final class KabakaRunClickListener implements View.OnClickListener {
     }
 
     @Override
-    final public void onClick(View arg0) {
+    final public void onClick(View v) {
         // The message field's text is used as the payment reference.
         owner.kabakaIntent(owner.messageField.getText().toString(), owner.amountField.getText().toString());
     }

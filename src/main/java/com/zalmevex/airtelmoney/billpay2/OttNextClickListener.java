@@ -22,7 +22,7 @@ final class OttNextClickListener implements View.OnClickListener {
     }
 
     @Override
-    final public void onClick(View arg0) {
+    final public void onClick(View v) {
         if (!owner.isDataSelf) {
             // Get transaction parameters
             String recipient = customerNumberField.getText()

@@ -17,9 +17,9 @@ public class PaymentFragment extends Fragment {
 	private com.zalmevex.airtelmoney.IntPair session;
 	protected final InterfaceManager getManager() { return this.manager; }
 
-	public final void setSession(com.zalmevex.airtelmoney.IntPair t) { this.session = t; }
+	public final void setSession(com.zalmevex.airtelmoney.IntPair session) { this.session = session; }
 
-	public final void setManager(InterfaceManager t) { this.manager = t; }
+	public final void setManager(InterfaceManager manager) { this.manager = manager; }
 
 	public final com.zalmevex.airtelmoney.IntPair getSession() { return this.session; }
 }

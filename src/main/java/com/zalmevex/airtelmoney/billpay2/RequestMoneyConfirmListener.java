@@ -30,7 +30,7 @@ final class RequestMoneyConfirmListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface itemPressed, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // clear request params
         this.fragment.requestParams.clear();

@@ -29,7 +29,7 @@ final class SendMoneyConfirmListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface itemPressed, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // clear request params
         this.fragment.requestParams.clear();

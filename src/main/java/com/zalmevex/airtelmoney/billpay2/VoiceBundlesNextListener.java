@@ -32,9 +32,9 @@ final class VoiceBundlesNextListener implements View.OnClickListener {
 
 			// On success the message carries the customer type, and that value is sent as
 			// customertype.
-			ValidationResult rv = TransactionMenu.validateAirtelNumber(reference);
-			if (rv.getCode() == 0) {
-				String customertype = rv.getMessage();
+			ValidationResult result = TransactionMenu.validateAirtelNumber(reference);
+			if (result.getCode() == 0) {
+				String customertype = result.getMessage();
 				String bundleSelected = fragment.dataBundleSpinner.getSelectedItem().toString();
 
 				fragment.requestParams.clear();
@@ -107,17 +107,15 @@ final class VoiceBundlesNextListener implements View.OnClickListener {
 				);
 			} else {
 				// The validation message is shown and nothing is sent.
-				Toast.makeText(fragment.getActivity().getApplicationContext(), rv.getMessage(), Toast.LENGTH_LONG).show();
+				Toast.makeText(fragment.getActivity().getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		} else {
 /******************to send to self *******************/
 
-			final String rv1 = customerNumberInput.getText().toString();
-
 			{
 				// This value is overwritten below, since isSelfData is true in this branch; the
 				// customer type from the manager is sent instead.
-				String customertype = rv1;
+				String customertype = customerNumberInput.getText().toString();
 				String bundleSelected = fragment.dataBundleSpinner.getSelectedItem().toString();
 
 				fragment.requestParams.clear();

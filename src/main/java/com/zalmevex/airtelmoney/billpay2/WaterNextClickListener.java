@@ -14,7 +14,7 @@ final class WaterNextClickListener implements View.OnClickListener {
     }
 
     @Override
-    final public void onClick(View arg0) {
+    final public void onClick(View v) {
         // Area codes are 1-based from the spinner position, for example the third entry (position
         // 2) is sent as "3".
         String area = String.valueOf(owner.areaSpinner.getSelectedItemPosition() + 1);
