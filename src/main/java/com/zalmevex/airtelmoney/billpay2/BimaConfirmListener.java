@@ -17,8 +17,8 @@ final class BimaConfirmListener implements DialogInterface.OnClickListener {
     private String reference;
     private String amount;
 
-    BimaConfirmListener(BimaFragment bima4aFragment, String referenceNumber, String amountText) {
-        fragment = bima4aFragment;
+    BimaConfirmListener(BimaFragment bimaFragment, String referenceNumber, String amountText) {
+        fragment = bimaFragment;
         reference = referenceNumber;
         amount = amountText;
     }

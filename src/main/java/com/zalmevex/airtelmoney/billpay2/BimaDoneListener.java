@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class BimaDoneListener implements DialogInterface.OnClickListener {
     private BimaFragment fragment;
 
-    BimaDoneListener(BimaFragment bima4aFragment) {
-        fragment = bima4aFragment;
+    BimaDoneListener(BimaFragment bimaFragment) {
+        fragment = bimaFragment;
     }
 
     @Override

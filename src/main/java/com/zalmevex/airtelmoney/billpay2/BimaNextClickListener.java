@@ -15,8 +15,8 @@ final class BimaNextClickListener implements View.OnClickListener {
     /**
      * Keeps the fragment so each click reads the current field values.
      */
-    BimaNextClickListener(BimaFragment bima4aFragment) {
-        fragment = bima4aFragment;
+    BimaNextClickListener(BimaFragment bimaFragment) {
+        fragment = bimaFragment;
     }
 
     @Override

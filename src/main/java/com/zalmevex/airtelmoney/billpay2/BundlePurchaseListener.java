@@ -14,20 +14,19 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Sends the confirmpaybill request once the user enters a valid PIN. Despite its name,
- * customerType holds the recipient number.
+ * Sends the confirmpaybill request once the user enters a valid PIN.
  */
 final class BundlePurchaseListener implements DialogInterface.OnClickListener {
    private BundlesFragment fragment;
    private String reference;
    private String bouquet;
-   private String customerType;
+   private String recipient;
 
-   BundlePurchaseListener(BundlesFragment fragment, String reference, String bouquet, String customerType) {
+   BundlePurchaseListener(BundlesFragment fragment, String reference, String bouquet, String recipient) {
       this.fragment = fragment;
       this.reference = reference;
       this.bouquet = bouquet;
-      this.customerType = customerType;
+      this.recipient = recipient;
    }
 
    public final void onClick(DialogInterface dialog, int which) {
@@ -45,7 +44,7 @@ final class BundlePurchaseListener implements DialogInterface.OnClickListener {
          // The PIN is sent only in encrypted form.
          fragment.requestParams.add(new BasicNameValuePair("auth", fragment.getManager().pinEncoder.encode(txtPin)));
          // Self purchases use the account's own number, matching the lookup request.
-         fragment.requestParams.add(new BasicNameValuePair("customertype", fragment.isDataSelf ? fragment.getManager().getPhoneNumber() : customerType));
+         fragment.requestParams.add(new BasicNameValuePair("customertype", fragment.isDataSelf ? fragment.getManager().getPhoneNumber() : recipient));
 
          CloseDialogListener dialogListener = new CloseDialogListener(fragment);
          InterfaceManager manager = fragment.getManager();

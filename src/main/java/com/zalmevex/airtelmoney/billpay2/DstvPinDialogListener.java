@@ -20,9 +20,9 @@ final class DstvPinDialogListener implements DialogInterface.OnClickListener {
     private DstvFragment fragment;
     private String reference;
 
-    DstvPinDialogListener(DstvFragment bouquetSelection, String referenceNumber) {
-        this.fragment = bouquetSelection;
-        this.reference = referenceNumber;
+    DstvPinDialogListener(DstvFragment fragment, String reference) {
+        this.fragment = fragment;
+        this.reference = reference;
     }
 
     @Override

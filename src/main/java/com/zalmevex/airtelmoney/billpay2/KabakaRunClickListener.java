@@ -10,8 +10,8 @@ final class KabakaRunClickListener implements View.OnClickListener {
 
     private KabakaRunFragment owner;
 
-    KabakaRunClickListener(KabakaRunFragment activity) {
-        owner = activity;
+    KabakaRunClickListener(KabakaRunFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -16,11 +16,11 @@ final class KabakaRunConfirmListener implements DialogInterface.OnClickListener 
     private  KabakaRunFragment owner;
     private String amount;
 
-    KabakaRunConfirmListener(KabakaRunFragment kabakaThreeActivity, String payRef, String pinAmount) {
+    KabakaRunConfirmListener(KabakaRunFragment owner, String reference, String amount) {
 
-        owner = kabakaThreeActivity;
-        reference = payRef;
-        amount = pinAmount;
+        this.owner = owner;
+        this.reference = reference;
+        this.amount = amount;
     }
 
     @Override

@@ -33,9 +33,9 @@ final class OttNextClickListener implements View.OnClickListener {
                 // The validator's message is used as the recipient number when it passes, in place
                 // of the raw input.
                 recipient = validation.getMessage();
-                String accountNumber = owner.taxTypeSpinner
+                String taxType = owner.taxTypeSpinner
                         .getSelectedItem().toString();
-                owner.ottLookup(owner.isDataSelf, recipient, accountNumber);
+                owner.ottLookup(owner.isDataSelf, recipient, taxType);
             } else {
                 Toast.makeText(owner.getActivity()
                         .getApplicationContext(), validation.getMessage(),
@@ -43,10 +43,10 @@ final class OttNextClickListener implements View.OnClickListener {
             }
         } else {
             // The own number is passed in directly, so nothing is validated on this path.
-            String accountNumber = owner.taxTypeSpinner.getSelectedItem()
+            String taxType = owner.taxTypeSpinner.getSelectedItem()
                     .toString();
             owner.ottLookup(owner.isDataSelf, owner.getManager().getPhoneNumber(),
-                    accountNumber);
+                    taxType);
         }
     }
 }
