@@ -5,11 +5,7 @@ import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
-import com.zalmevex.airtelmoney.shared.DialogBuilder;
-import com.zalmevex.airtelmoney.shared.InterfaceManager;
 import com.zalmevex.airtelmoney.shared.ValidationResult;
-
-import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -47,10 +43,7 @@ final class BundlePurchaseListener implements DialogInterface.OnClickListener {
          fragment.requestParams.add(new BasicNameValuePair("customertype", fragment.isDataSelf ? fragment.getManager().getPhoneNumber() : recipient));
 
          CloseDialogListener dialogListener = new CloseDialogListener(fragment);
-         InterfaceManager manager = fragment.getManager();
-         DialogBuilder dialogBuilder = fragment.getManager().getDialogBuilder();
-         List params = fragment.requestParams;
-         manager.sendRequest(dialogBuilder, params, dialogListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+         fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(), fragment.requestParams, dialogListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       } else {
          Toast.makeText(fragment.getActivity().getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
       }

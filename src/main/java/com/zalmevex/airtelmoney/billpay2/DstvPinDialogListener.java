@@ -5,11 +5,7 @@ import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
-import com.zalmevex.airtelmoney.shared.DialogBuilder;
-import com.zalmevex.airtelmoney.shared.InterfaceManager;
 import com.zalmevex.airtelmoney.shared.ValidationResult;
-
-import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -40,10 +36,7 @@ final class DstvPinDialogListener implements DialogInterface.OnClickListener {
             // The PIN is encoded before it is added.
             this.fragment.requestParams.add(new BasicNameValuePair("auth", this.fragment.getManager().pinEncoder.encode(pin)));
             DstvDoneListener doneListener = new DstvDoneListener(this.fragment);
-            InterfaceManager managerVar = this.fragment.getManager();
-            DialogBuilder d = this.fragment.getManager().getDialogBuilder();
-            List<BasicNameValuePair> list = this.fragment.requestParams;
-            managerVar.sendRequest(d, list, doneListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+            this.fragment.getManager().sendRequest(this.fragment.getManager().getDialogBuilder(), this.fragment.requestParams, doneListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
             return;
         }
         Toast.makeText(this.fragment.getManager().getApplicationContext(), pinRes.getMessage(), Toast.LENGTH_LONG).show();

@@ -6,11 +6,7 @@ import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
-import com.zalmevex.airtelmoney.shared.DialogBuilder;
-import com.zalmevex.airtelmoney.shared.InterfaceManager;
 import com.zalmevex.airtelmoney.shared.ValidationResult;
-
-import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -184,9 +180,6 @@ final class NextClickListener implements View.OnClickListener {
       this.fragment.requestParams.add(new BasicNameValuePair("bouquet", bouquet));
       BundlePurchaseListener bundlePurchaseListener = new BundlePurchaseListener(this.fragment, reference, bouquet, recipient);
       this.fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, bundlePurchaseListener, InputType.TYPE_CLASS_NUMBER, false);
-      InterfaceManager manager = this.fragment.getManager();
-      DialogBuilder dialogBuilder = this.fragment.getManager().getDialogBuilder();
-      List params = this.fragment.requestParams;
-      manager.sendRequest(dialogBuilder, params, bundlePurchaseListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
+      this.fragment.getManager().sendRequest(this.fragment.getManager().getDialogBuilder(), this.fragment.requestParams, bundlePurchaseListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
    }
 }
