@@ -26,7 +26,7 @@ final class BimaConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick( DialogInterface dialog, int which) {
         // A code of 0 means the check passed; any other code stops the flow with a toast.
-        if (TransactionMenu.validateReferences(new String[]{reference}).getCode().intValue() == 0) {
+        if (TransactionMenu.validateReferences(reference).getCode() == 0) {
             ValidationResult res = TransactionMenu.validateAmount(amount);
             if (res.getCode().intValue() == 0) {
                 // Clearing reuses the list from the intent step so no intent fields go out with

@@ -54,7 +54,7 @@ final class DstvNextClickListener implements View.OnClickListener {
         } else if (bouquet.equals("GOtv Max")) {
             bouquetCode = "12";
         }
-        ValidationResult referenceValidation = TransactionMenu.validateReferences(new String[]{reference});
+        ValidationResult referenceValidation = TransactionMenu.validateReferences(reference);
         if (referenceValidation.getCode().intValue() == 0) {
             // Clearing empties the shared list before the intent fields are added.
             fragment.requestParams.clear();

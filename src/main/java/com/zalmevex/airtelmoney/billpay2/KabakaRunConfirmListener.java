@@ -27,7 +27,7 @@ final class KabakaRunConfirmListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         // Reference first, then amount; only the first failing check is reported. A failed
         // reference gets a fixed message instead of the validator's one.
-        ValidationResult validation = TransactionMenu.validateReferences(new String[]{reference});
+        ValidationResult validation = TransactionMenu.validateReferences(reference);
         if (validation.getCode() == 0) {
             validation = TransactionMenu.validateAmount(amount);
             if (validation.getCode() == 0) {

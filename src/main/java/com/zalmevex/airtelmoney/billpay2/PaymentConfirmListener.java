@@ -32,9 +32,7 @@ final class PaymentConfirmListener implements DialogInterface.OnClickListener
     	// Only the length is checked, so any six characters pass, digits or not.
     	if(this.businessNumber.length()==6)
     	{
-    	// The reference is wrapped in a one-element array because validateReferences takes several
-    	// references at once.
-    	ValidationResult validationResult =  TransactionMenu.validateReferences(new String[]{this.reference});
+    	ValidationResult validationResult =  TransactionMenu.validateReferences(this.reference);
 		if(validationResult.getCode()==0){
 
 			// The amount is checked only after the reference passes, so at most one toast is shown

@@ -26,8 +26,7 @@ final class TogetherConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override public final void onClick(DialogInterface dialog, int id) {
-		String references[] = { this.reference };
-		ValidationResult refCheckResult = TransactionMenu.validateReferences(references);
+		ValidationResult refCheckResult = TransactionMenu.validateReferences(this.reference);
 
 		// A code of 0 means the check passed; any other code stops the flow with a toast.
 		if (refCheckResult.getCode() == 0) {

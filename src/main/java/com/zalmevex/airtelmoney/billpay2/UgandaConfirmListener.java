@@ -25,8 +25,7 @@ final class UgandaConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override public final void onClick(DialogInterface dialog, int id) {
-		String references[] = { this.reference };
-		ValidationResult refCheckResult = TransactionMenu.validateReferences(references);
+		ValidationResult refCheckResult = TransactionMenu.validateReferences(this.reference);
 
 		if (refCheckResult.getCode() == 0) {
 			ValidationResult moneyCheckResult = TransactionMenu.validateAmount(amount);
