@@ -102,9 +102,9 @@ public final class BusinessPayFragment extends PaymentFragment {
             requestParams.add(new BasicNameValuePair("auth", getManager().pinEncoder
                     .encode(pin)));
 
-            DialogInterface.OnClickListener confirm = new CloseAndFinishListener(this);
+            DialogInterface.OnClickListener done = new CloseAndFinishListener(this);
             getManager().sendRequest(getManager().getDialogBuilder(),
-                    requestParams, confirm, "Success",
+                    requestParams, done, "Success",
                     "Thank you for choosing Airtel Money...", "OK", false,
                     false, InputType.TYPE_CLASS_TEXT, false);
         } else {

@@ -80,10 +80,10 @@ public final class KabakaRunFragment extends PaymentFragment {
             requestParams.add(new BasicNameValuePair("auth", getManager().pinEncoder
                     .encode(pin)));
 
-            DialogInterface.OnClickListener confirm = new KabakaRunDoneListener(
+            DialogInterface.OnClickListener done = new KabakaRunDoneListener(
                     this);
             getManager().sendRequest(getManager().getDialogBuilder(),
-                    requestParams, confirm, "Success",
+                    requestParams, done, "Success",
                     "Thank you for choosing Airtel Money...", "OK", false,
                     false, InputType.TYPE_CLASS_TEXT, false);
         } else {

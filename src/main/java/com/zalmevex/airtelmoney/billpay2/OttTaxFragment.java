@@ -100,9 +100,9 @@ public final class OttTaxFragment extends PaymentFragment {
             requestParams.add(new BasicNameValuePair("auth", getManager().pinEncoder
                     .encode(pin)));
 
-            DialogInterface.OnClickListener confirm = new OttDoneListener(this);
+            DialogInterface.OnClickListener done = new OttDoneListener(this);
             getManager().sendRequest(getManager().getDialogBuilder(),
-                    requestParams, confirm, "Success",
+                    requestParams, done, "Success",
                     "Thank you for choosing Airtel Money...", "OK", false,
                     false, InputType.TYPE_CLASS_TEXT, false);
         } else {
