@@ -1,5 +1,6 @@
 package com.zalmevex.airtelmoney.billpay2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,11 +30,11 @@ public final class BundlesFragment extends PaymentFragment {
    final List requestParams = new ArrayList();
 
    /**
-    * Only an OK result (-1) from the contact picker (request code 1001) fills the number field;
+    * Only an OK result from the contact picker (request code 1001) fills the number field;
     * cancelled or other results leave it untouched.
     */
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
          switch (requestCode) {
             default:
                break;

@@ -42,7 +42,7 @@ final class ChangePinNextClickListener implements View.OnClickListener {
                         fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, doneListener, InputType.TYPE_CLASS_NUMBER, false);
                         // The icon is set after build, since getDialog returns the dialog
                         // that call made.
-                        fragment.getManager().getDialogBuilder().getDialog().setIcon(17301659);
+                        fragment.getManager().getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_dialog_info);
                         List requestParams = new ArrayList();
                         requestParams.add(new BasicNameValuePair("ADR_REQUEST", "chpin"));
                         // The old PIN is sent as auth and the new one as npin, both encoded.

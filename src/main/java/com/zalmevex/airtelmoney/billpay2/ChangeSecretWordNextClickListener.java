@@ -43,7 +43,7 @@ final class ChangeSecretWordNextClickListener implements View.OnClickListener {
                     ValidationResult newRes = TransactionMenu.validatePin(newSecretConfirm);
                     if (newRes.getCode().intValue() == 0) {
                         fragment.getManager().getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, doneListener, InputType.TYPE_CLASS_NUMBER, false);
-                        fragment.getManager().getDialogBuilder().getDialog().setIcon(17301659);
+                        fragment.getManager().getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_dialog_info);
                         List requestParams = new ArrayList();
                         requestParams.add(new BasicNameValuePair("ADR_REQUEST", "changeSecretWord"));
                         // The current secret word goes out as secretcode without encoding, unlike
