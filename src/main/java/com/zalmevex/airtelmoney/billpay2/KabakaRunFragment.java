@@ -65,8 +65,7 @@ public final class KabakaRunFragment extends PaymentFragment {
         // Clears the intent parameters so the confirm request does not inherit the amount entry.
         requestParams.clear();
         // Retrieve confirmation dialog components
-        EditText editPin = getManager().getDialogBuilder().getInput();
-        String pin = editPin.getText().toString();
+        String pin = getManager().getDialogBuilder().getInput().getText().toString();
         ValidationResult validation = TransactionMenu.validatePin(pin);
         if (validation.getCode() == 0) {
             requestParams.add(new BasicNameValuePair("ADR_REQUEST",

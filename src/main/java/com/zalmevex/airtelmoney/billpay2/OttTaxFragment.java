@@ -90,8 +90,7 @@ public final class OttTaxFragment extends PaymentFragment {
     void ottPayment(String reference, String recipient) {
         requestParams.clear();
         // Retrieve confirmation dialog components
-        EditText editPin = getManager().getDialogBuilder().getInput();
-        String pin = editPin.getText().toString();
+        String pin = getManager().getDialogBuilder().getInput().getText().toString();
         ValidationResult validation = TransactionMenu.validatePin(pin);
         if (validation.getCode() == 0) {
             requestParams.add(new BasicNameValuePair("ADR_REQUEST", "OTTTAX"));

@@ -85,9 +85,8 @@ public final class WaterPaymentFragment extends PaymentFragment {
         // area itself.
         requestParams.clear();
         // Retrieve the amount entered in the dialog
-        EditText editAmount = getManager().getDialogBuilder()
-                .getInput();
-        String amount = editAmount.getText().toString();
+        String amount = getManager().getDialogBuilder()
+                .getInput().getText().toString();
         // Validate
         ValidationResult validation = TransactionMenu.validateAmount(amount);
         if (validation.getCode() == 0) {
@@ -118,8 +117,7 @@ public final class WaterPaymentFragment extends PaymentFragment {
     void waterConfirm(final String area, final String reference) {
         requestParams.clear();
         // Retrieve confirmation dialog components
-        EditText editPin = getManager().getDialogBuilder().getInput();
-        String pin = editPin.getText().toString();
+        String pin = getManager().getDialogBuilder().getInput().getText().toString();
         ValidationResult validation = TransactionMenu.validatePin(pin);
         if (validation.getCode() == 0) {
             requestParams.add(new BasicNameValuePair("ADR_REQUEST",
