@@ -40,8 +40,6 @@ public class FormActivity extends InterfaceManager {
 		TextView footer_text = (TextView)findViewById(R.id.footer_text);
 		footer_text.setText(footerText); 
 		
-		int LAYOUT_ID = R.id.form_frame;
-		
 		PaymentFragment hostFragment = null;
 		// The intent must carry FORMID; a missing extra leaves formId null and the first equals
 		// call throws.
@@ -106,7 +104,7 @@ public class FormActivity extends InterfaceManager {
 		FragmentTransaction tran = getFragmentManager().beginTransaction();
 		// replace, not add, so a recreated activity does not stack a second form in the same
 		// frame.
-		tran.replace(LAYOUT_ID, hostFragment);
+		tran.replace(R.id.form_frame, hostFragment);
 		tran.commit();
 	}
 	
