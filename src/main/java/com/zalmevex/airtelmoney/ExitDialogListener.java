@@ -9,8 +9,8 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 	
 	private FeedBackActivity activity;
 	
-	ExitDialogListener(FeedBackActivity ctx) {
-		activity = ctx;
+	ExitDialogListener(FeedBackActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

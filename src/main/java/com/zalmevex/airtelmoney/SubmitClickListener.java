@@ -17,8 +17,8 @@ final class SubmitClickListener implements View.OnClickListener {
 
 	private FeedBackActivity activity;
 	
-	SubmitClickListener(FeedBackActivity ctx) {
-		activity = ctx;
+	SubmitClickListener(FeedBackActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
