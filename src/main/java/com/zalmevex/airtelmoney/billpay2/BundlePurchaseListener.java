@@ -5,29 +5,24 @@ import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.billpay.TransactionMenu;
-import com.zalmevex.airtelmoney.shared.DialogBuilder;
-import com.zalmevex.airtelmoney.shared.InterfaceManager;
 import com.zalmevex.airtelmoney.shared.ValidationResult;
-
-import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Sends the confirmpaybill request once the user enters a valid PIN. Despite its name,
- * customerType holds the recipient number.
+ * Sends the confirmpaybill request once the user enters a valid PIN.
  */
 final class BundlePurchaseListener implements DialogInterface.OnClickListener {
    private BundlesFragment fragment;
    private String reference;
    private String bouquet;
-   private String customerType;
+   private String recipient;
 
-   BundlePurchaseListener(BundlesFragment fragment, String reference, String bouquet, String customerType) {
+   BundlePurchaseListener(BundlesFragment fragment, String reference, String bouquet, String recipient) {
       this.fragment = fragment;
       this.reference = reference;
       this.bouquet = bouquet;
-      this.customerType = customerType;
+      this.recipient = recipient;
    }
 
    public final void onClick(DialogInterface dialog, int which) {
@@ -45,13 +40,10 @@ final class BundlePurchaseListener implements DialogInterface.OnClickListener {
          // The PIN is sent only in encrypted form.
          fragment.requestParams.add(new BasicNameValuePair("auth", fragment.getManager().pinEncoder.encode(txtPin)));
          // Self purchases use the account's own number, matching the lookup request.
-         fragment.requestParams.add(new BasicNameValuePair("customertype", fragment.isDataSelf ? fragment.getManager().getPhoneNumber() : customerType));
+         fragment.requestParams.add(new BasicNameValuePair("customertype", fragment.isDataSelf ? fragment.getManager().getPhoneNumber() : recipient));
 
          CloseDialogListener dialogListener = new CloseDialogListener(fragment);
-         InterfaceManager manager = fragment.getManager();
-         DialogBuilder dialogBuilder = fragment.getManager().getDialogBuilder();
-         List params = fragment.requestParams;
-         manager.sendRequest(dialogBuilder, params, dialogListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+         fragment.getManager().sendRequest(fragment.getManager().getDialogBuilder(), fragment.requestParams, dialogListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       } else {
          Toast.makeText(fragment.getActivity().getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
       }

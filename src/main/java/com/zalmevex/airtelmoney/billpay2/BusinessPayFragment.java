@@ -89,8 +89,7 @@ public final class BusinessPayFragment extends PaymentFragment {
 
         requestParams.clear();
         // Retrieve confirmation dialog components
-        EditText editPin = getManager().getDialogBuilder().getInput();
-        String pin = editPin.getText().toString();
+        String pin = getManager().getDialogBuilder().getInput().getText().toString();
         ValidationResult validation = TransactionMenu.validatePin(pin);
         if (validation.getCode() == 0) {
             requestParams.add(new BasicNameValuePair("ADR_REQUEST",
@@ -102,9 +101,9 @@ public final class BusinessPayFragment extends PaymentFragment {
             requestParams.add(new BasicNameValuePair("auth", getManager().pinEncoder
                     .encode(pin)));
 
-            DialogInterface.OnClickListener confirm = new CloseAndFinishListener(this);
+            DialogInterface.OnClickListener done = new CloseAndFinishListener(this);
             getManager().sendRequest(getManager().getDialogBuilder(),
-                    requestParams, confirm, "Success",
+                    requestParams, done, "Success",
                     "Thank you for choosing Airtel Money...", "OK", false,
                     false, InputType.TYPE_CLASS_TEXT, false);
         } else {

@@ -10,12 +10,12 @@ final class KabakaRunClickListener implements View.OnClickListener {
 
     private KabakaRunFragment owner;
 
-    KabakaRunClickListener(KabakaRunFragment activity) {
-        owner = activity;
+    KabakaRunClickListener(KabakaRunFragment owner) {
+        this.owner = owner;
     }
 
     @Override
-    final public void onClick(View arg0) {
+    final public void onClick(View v) {
         // The message field's text is used as the payment reference.
         owner.kabakaIntent(owner.messageField.getText().toString(), owner.amountField.getText().toString());
     }

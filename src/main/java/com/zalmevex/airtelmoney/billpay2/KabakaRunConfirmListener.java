@@ -16,18 +16,18 @@ final class KabakaRunConfirmListener implements DialogInterface.OnClickListener 
     private  KabakaRunFragment owner;
     private String amount;
 
-    KabakaRunConfirmListener(KabakaRunFragment kabakaThreeActivity, String payRef, String pinAmount) {
+    KabakaRunConfirmListener(KabakaRunFragment owner, String reference, String amount) {
 
-        owner = kabakaThreeActivity;
-        reference = payRef;
-        amount = pinAmount;
+        this.owner = owner;
+        this.reference = reference;
+        this.amount = amount;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Reference first, then amount; only the first failing check is reported. A failed
         // reference gets a fixed message instead of the validator's one.
-        ValidationResult validation = TransactionMenu.validateReferences(new String[]{reference});
+        ValidationResult validation = TransactionMenu.validateReferences(reference);
         if (validation.getCode() == 0) {
             validation = TransactionMenu.validateAmount(amount);
             if (validation.getCode() == 0) {

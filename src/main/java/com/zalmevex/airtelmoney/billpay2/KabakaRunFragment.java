@@ -65,8 +65,7 @@ public final class KabakaRunFragment extends PaymentFragment {
         // Clears the intent parameters so the confirm request does not inherit the amount entry.
         requestParams.clear();
         // Retrieve confirmation dialog components
-        EditText editPin = getManager().getDialogBuilder().getInput();
-        String pin = editPin.getText().toString();
+        String pin = getManager().getDialogBuilder().getInput().getText().toString();
         ValidationResult validation = TransactionMenu.validatePin(pin);
         if (validation.getCode() == 0) {
             requestParams.add(new BasicNameValuePair("ADR_REQUEST",
@@ -80,10 +79,10 @@ public final class KabakaRunFragment extends PaymentFragment {
             requestParams.add(new BasicNameValuePair("auth", getManager().pinEncoder
                     .encode(pin)));
 
-            DialogInterface.OnClickListener confirm = new KabakaRunDoneListener(
+            DialogInterface.OnClickListener done = new KabakaRunDoneListener(
                     this);
             getManager().sendRequest(getManager().getDialogBuilder(),
-                    requestParams, confirm, "Success",
+                    requestParams, done, "Success",
                     "Thank you for choosing Airtel Money...", "OK", false,
                     false, InputType.TYPE_CLASS_TEXT, false);
         } else {

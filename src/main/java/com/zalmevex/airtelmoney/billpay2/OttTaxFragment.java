@@ -90,8 +90,7 @@ public final class OttTaxFragment extends PaymentFragment {
     void ottPayment(String reference, String recipient) {
         requestParams.clear();
         // Retrieve confirmation dialog components
-        EditText editPin = getManager().getDialogBuilder().getInput();
-        String pin = editPin.getText().toString();
+        String pin = getManager().getDialogBuilder().getInput().getText().toString();
         ValidationResult validation = TransactionMenu.validatePin(pin);
         if (validation.getCode() == 0) {
             requestParams.add(new BasicNameValuePair("ADR_REQUEST", "OTTTAX"));
@@ -100,9 +99,9 @@ public final class OttTaxFragment extends PaymentFragment {
             requestParams.add(new BasicNameValuePair("auth", getManager().pinEncoder
                     .encode(pin)));
 
-            DialogInterface.OnClickListener confirm = new OttDoneListener(this);
+            DialogInterface.OnClickListener done = new OttDoneListener(this);
             getManager().sendRequest(getManager().getDialogBuilder(),
-                    requestParams, confirm, "Success",
+                    requestParams, done, "Success",
                     "Thank you for choosing Airtel Money...", "OK", false,
                     false, InputType.TYPE_CLASS_TEXT, false);
         } else {
