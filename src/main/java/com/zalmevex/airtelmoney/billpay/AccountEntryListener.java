@@ -15,30 +15,27 @@ final class AccountEntryListener
 {
   private NssfBillPayment owner;
 
-  AccountEntryListener(NssfBillPayment paramNssfBillPayment)
+  AccountEntryListener(NssfBillPayment owner)
   {
-    this.owner = paramNssfBillPayment;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Reads the account number from the builder's shared input before it is rebuilt for the amount
     // step.
-    String str1 = this.owner.manager.getDialogBuilder().getInput().getText().toString();
-    String[] arrayOfString = new String[1];
-    arrayOfString[0] = str1;
-    // validateReferences takes an array, so the single value is wrapped in a one-element array.
-    ValidationResult localValidationResult = TransactionMenu.validateReferences(arrayOfString);
+    String accountNumber = this.owner.manager.getDialogBuilder().getInput().getText().toString();
+    ValidationResult result = TransactionMenu.validateReferences(accountNumber);
     // A code of 0 means the value is valid; any other code shows its message and the flow stays on
     // this step.
-    if (localValidationResult.getCode().intValue() == 0)
+    if (result.getCode() == 0)
     {
-      AmountEntryListener localAmountEntryListener = new AmountEntryListener(this.owner, str1);
-      this.owner.manager.getDialogBuilder().build(this.owner.label, "Enter Amount", "Enter Amount to Save", R.layout.dialog, true, localAmountEntryListener, InputType.TYPE_CLASS_NUMBER, false);
+      AmountEntryListener amountListener = new AmountEntryListener(this.owner, accountNumber);
+      this.owner.manager.getDialogBuilder().build(this.owner.label, "Enter Amount", "Enter Amount to Save", R.layout.dialog, true, amountListener, InputType.TYPE_CLASS_NUMBER, false);
       this.owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.owner.manager.getDialogBuilder().getDialog().show();
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

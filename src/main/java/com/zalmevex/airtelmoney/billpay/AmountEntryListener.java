@@ -23,23 +23,23 @@ final class AmountEntryListener
   private String accountNumber;
   private NssfBillPayment owner;
 
-  AmountEntryListener(NssfBillPayment paramNssfBillPayment, String paramString)
+  AmountEntryListener(NssfBillPayment owner, String accountNumber)
   {
-    this.owner = paramNssfBillPayment;
-    this.accountNumber = paramString;
+    this.owner = owner;
+    this.accountNumber = accountNumber;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The amount is sent as the validator's message (spaces stripped), not as typed.
-    String str = this.owner.manager.getDialogBuilder().getInput().getText().toString();
-    ValidationResult localValidationResult = TransactionMenu.validateAmount(str);
-    if (localValidationResult.getCode().intValue() == 0)
+    String amount = this.owner.manager.getDialogBuilder().getInput().getText().toString();
+    ValidationResult result = TransactionMenu.validateAmount(amount);
+    if (result.getCode() == 0)
     {
-      LookupConfirmListener localLookupConfirmListener = new LookupConfirmListener(this.owner, this.accountNumber);
+      LookupConfirmListener confirmListener = new LookupConfirmListener(this.owner, this.accountNumber);
       // The confirm dialog must be built before sendRequest, which receives the same builder and
       // the lookup listener.
-      this.owner.manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, localLookupConfirmListener, InputType.TYPE_CLASS_NUMBER, true);
+      this.owner.manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, confirmListener, InputType.TYPE_CLASS_NUMBER, true);
       // A new list means that a second attempt does not keep the entries left over from a first
       // one.
       this.owner.payload = new ArrayList();
@@ -48,15 +48,12 @@ final class AmountEntryListener
       // The biller is sent as the fixed value NSSF here, while the confirm step sends getBiller().
       this.owner.payload.add(new BasicNameValuePair("biller", "NSSF"));
       this.owner.payload.add(new BasicNameValuePair("reference", this.accountNumber));
-      this.owner.payload.add(new BasicNameValuePair("amount", localValidationResult.getMessage()));
-      InterfaceManager localInterfaceManager = this.owner.manager;
-      DialogBuilder localDialogBuilder = this.owner.manager.getDialogBuilder();
-      List localList = this.owner.payload;
+      this.owner.payload.add(new BasicNameValuePair("amount", result.getMessage()));
       // The same listener is passed to both the built dialog and sendRequest, so either path leads
       // to the PIN step.
-      localInterfaceManager.sendRequest(localDialogBuilder, localList, localLookupConfirmListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
+      this.owner.manager.sendRequest(this.owner.manager.getDialogBuilder(), this.owner.payload, confirmListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -21,21 +21,21 @@ final class LookupConfirmListener
   private String accountNumber;
   private NssfBillPayment owner;
 
-  LookupConfirmListener(NssfBillPayment paramNssfBillPayment, String paramString)
+  LookupConfirmListener(NssfBillPayment owner, String accountNumber)
   {
-    this.owner = paramNssfBillPayment;
-    this.accountNumber = paramString;
+    this.owner = owner;
+    this.accountNumber = accountNumber;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Clearing first means that a rejected PIN leaves an empty payload and not the intent entries.
     this.owner.payload.clear();
     // The PIN comes from the shared input, which at this point belongs to the dialog built by the
     // amount step.
-    String str = this.owner.manager.getDialogBuilder().getInput().getText().toString();
-    ValidationResult localValidationResult = TransactionMenu.validatePin(str);
-    if (localValidationResult.getCode().intValue() == 0)
+    String pin = this.owner.manager.getDialogBuilder().getInput().getText().toString();
+    ValidationResult result = TransactionMenu.validatePin(pin);
+    if (result.getCode() == 0)
     {
       this.owner.payload.add(new BasicNameValuePair("ADR_REQUEST", "confirmpaybill"));
       this.owner.payload.add(new BasicNameValuePair("biller", this.owner.getBiller()));
@@ -44,14 +44,11 @@ final class LookupConfirmListener
       // earlier.
       this.owner.payload.add(new BasicNameValuePair("initid", this.owner.manager.getInitId()));
       // Only the encoded PIN is placed in the payload; the raw text is never added.
-      this.owner.payload.add(new BasicNameValuePair("auth", this.owner.manager.pinEncoder.encode(str)));
-      SuccessDismissListener localSuccessDismissListener = new SuccessDismissListener(this.owner);
-      InterfaceManager localInterfaceManager = this.owner.manager;
-      DialogBuilder localDialogBuilder = this.owner.manager.getDialogBuilder();
-      List localList = this.owner.payload;
-      localInterfaceManager.sendRequest(localDialogBuilder, localList, localSuccessDismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+      this.owner.payload.add(new BasicNameValuePair("auth", this.owner.manager.pinEncoder.encode(pin)));
+      SuccessDismissListener dismissListener = new SuccessDismissListener(this.owner);
+      this.owner.manager.sendRequest(this.owner.manager.getDialogBuilder(), this.owner.payload, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -23,16 +23,16 @@ public final class NssfBillPayment
    */
   List payload = new ArrayList();
 
-  public NssfBillPayment(InterfaceManager paramInterfaceManager, String paramString1, String paramString2, String paramString3)
+  public NssfBillPayment(InterfaceManager manager, String biller, String label, String customerType)
   {
-    this.manager = paramInterfaceManager;
-    this.biller = paramString1;
-    this.label = paramString2;
-    this.customerType = paramString3;
-    AccountEntryListener localAccountEntryListener = new AccountEntryListener(this);
+    this.manager = manager;
+    this.biller = biller;
+    this.label = label;
+    this.customerType = customerType;
+    AccountEntryListener accountListener = new AccountEntryListener(this);
     // Building here replaces any dialog the builder held before, so show must be called before
     // another flow builds.
-    this.manager.getDialogBuilder().build(this.label, "Enter Account Number", "Enter " + this.label + " Account Number", R.layout.dialog, true, localAccountEntryListener, InputType.TYPE_CLASS_TEXT, false);
+    this.manager.getDialogBuilder().build(this.label, "Enter Account Number", "Enter " + this.label + " Account Number", R.layout.dialog, true, accountListener, InputType.TYPE_CLASS_TEXT, false);
     this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
   }
 

@@ -10,12 +10,12 @@ final class SuccessDismissListener
 {
   private NssfBillPayment owner;
 
-  SuccessDismissListener(NssfBillPayment paramNssfBillPayment)
+  SuccessDismissListener(NssfBillPayment owner)
   {
-    this.owner = paramNssfBillPayment;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // This dismisses whatever dialog the shared builder holds now.
     this.owner.manager.getDialogBuilder().getDialog().dismiss();
