@@ -15,27 +15,24 @@ final class BillerAccountListener
 {
   private GenericBillPayment owner;
 
-  BillerAccountListener(GenericBillPayment paramGenericBillPayment)
+  BillerAccountListener(GenericBillPayment owner)
   {
-    this.owner = paramGenericBillPayment;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    String str1 = this.owner.manager.getDialogBuilder().getInput().getText().toString();
-    String[] arrayOfString = new String[1];
-    arrayOfString[0] = str1;
-    // The single entry is wrapped because validateReferences takes an array.
-    ValidationResult localValidationResult = TransactionMenu.validateReferences(arrayOfString);
+    String accountNumber = this.owner.manager.getDialogBuilder().getInput().getText().toString();
+    ValidationResult result = TransactionMenu.validateReferences(accountNumber);
     // A nonzero code keeps the user here and shows the validator's message in a toast.
-    if (localValidationResult.getCode().intValue() == 0)
+    if (result.getCode() == 0)
     {
-      BillerAmountListener2 localBillerAmountListener2 = new BillerAmountListener2(this.owner, str1);
-      this.owner.manager.getDialogBuilder().build(this.owner.label, "Enter Amount", "Enter your Payment Amount", R.layout.dialog, true, localBillerAmountListener2, InputType.TYPE_CLASS_NUMBER, false);
+      BillerAmountListener2 amountListener = new BillerAmountListener2(this.owner, accountNumber);
+      this.owner.manager.getDialogBuilder().build(this.owner.label, "Enter Amount", "Enter your Payment Amount", R.layout.dialog, true, amountListener, InputType.TYPE_CLASS_NUMBER, false);
       this.owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
       this.owner.manager.getDialogBuilder().getDialog().show();
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -23,35 +23,32 @@ final class BillerAmountListener2
   private String accountNumber;
   private GenericBillPayment owner;
 
-  BillerAmountListener2(GenericBillPayment paramGenericBillPayment, String paramString)
+  BillerAmountListener2(GenericBillPayment owner, String accountNumber)
   {
-    this.owner = paramGenericBillPayment;
-    this.accountNumber = paramString;
+    this.owner = owner;
+    this.accountNumber = accountNumber;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The text is read before build, because building replaces the shared input.
-    String str = this.owner.manager.getDialogBuilder().getInput().getText().toString();
-    ValidationResult localValidationResult = TransactionMenu.validateAmount(str);
-    if (localValidationResult.getCode().intValue() == 0)
+    String amount = this.owner.manager.getDialogBuilder().getInput().getText().toString();
+    ValidationResult result = TransactionMenu.validateAmount(amount);
+    if (result.getCode() == 0)
     {
-      BillerLookupListener localBillerLookupListener = new BillerLookupListener(this.owner, this.accountNumber);
+      BillerLookupListener pinListener = new BillerLookupListener(this.owner, this.accountNumber);
       // The confirm dialog must exist before sendRequest uses the builder for the PIN prompt.
-      this.owner.manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, localBillerLookupListener, InputType.TYPE_CLASS_NUMBER, true);
+      this.owner.manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details", "Do you want to continue??", R.layout.dialog, true, pinListener, InputType.TYPE_CLASS_NUMBER, true);
       // A fresh list stops a retried amount from adding entries twice.
       this.owner.payload = new ArrayList();
       this.owner.payload.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));
       // Uses the biller passed to the constructor, unlike the fixed NSSF value in the other flow.
       this.owner.payload.add(new BasicNameValuePair("biller", this.owner.biller));
       this.owner.payload.add(new BasicNameValuePair("reference", this.accountNumber));
-      this.owner.payload.add(new BasicNameValuePair("amount", localValidationResult.getMessage()));
-      InterfaceManager localInterfaceManager = this.owner.manager;
-      DialogBuilder localDialogBuilder = this.owner.manager.getDialogBuilder();
-      List localList = this.owner.payload;
-      localInterfaceManager.sendRequest(localDialogBuilder, localList, localBillerLookupListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
+      this.owner.payload.add(new BasicNameValuePair("amount", result.getMessage()));
+      this.owner.manager.sendRequest(this.owner.manager.getDialogBuilder(), this.owner.payload, pinListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

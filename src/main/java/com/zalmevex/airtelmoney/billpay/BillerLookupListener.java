@@ -21,35 +21,32 @@ final class BillerLookupListener
   private String accountNumber;
   private GenericBillPayment owner;
 
-  BillerLookupListener(GenericBillPayment paramGenericBillPayment, String paramString)
+  BillerLookupListener(GenericBillPayment owner, String accountNumber)
   {
-    this.owner = paramGenericBillPayment;
-    this.accountNumber = paramString;
+    this.owner = owner;
+    this.accountNumber = accountNumber;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The clear happens before validation, so a failed PIN still empties the payload.
     this.owner.payload.clear();
-    String str = this.owner.manager.getDialogBuilder().getInput().getText().toString();
-    ValidationResult localValidationResult = TransactionMenu.validatePin(str);
-    if (localValidationResult.getCode().intValue() == 0)
+    String pin = this.owner.manager.getDialogBuilder().getInput().getText().toString();
+    ValidationResult result = TransactionMenu.validatePin(pin);
+    if (result.getCode() == 0)
     {
       this.owner.payload.add(new BasicNameValuePair("ADR_REQUEST", "confirmpaybill"));
       this.owner.payload.add(new BasicNameValuePair("biller", this.owner.getBiller()));
       this.owner.payload.add(new BasicNameValuePair("reference", this.accountNumber));
       // initid links this request to the earlier intent request held by the manager.
       this.owner.payload.add(new BasicNameValuePair("initid", this.owner.manager.getInitId()));
-      this.owner.payload.add(new BasicNameValuePair("auth", this.owner.manager.pinEncoder.encode(str)));
+      this.owner.payload.add(new BasicNameValuePair("auth", this.owner.manager.pinEncoder.encode(pin)));
       // DismissDialogListener takes a GenericBillPayment owner, which makes it a separate class
       // from DismissDialogListener2.
-      DismissDialogListener localDismissDialogListener = new DismissDialogListener(this.owner);
-      InterfaceManager localInterfaceManager = this.owner.manager;
-      DialogBuilder localDialogBuilder = this.owner.manager.getDialogBuilder();
-      List localList = this.owner.payload;
-      localInterfaceManager.sendRequest(localDialogBuilder, localList, localDismissDialogListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+      DismissDialogListener dismissListener = new DismissDialogListener(this.owner);
+      this.owner.manager.sendRequest(this.owner.manager.getDialogBuilder(), this.owner.payload, dismissListener, "Success", "Thank you for choosing Airtel Money...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
       return;
     }
-    Toast.makeText(this.owner.manager.getApplicationContext(), localValidationResult.getMessage(), Toast.LENGTH_LONG).show();
+    Toast.makeText(this.owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -20,14 +20,14 @@ public final class GenericBillPayment
    */
   List payload = new ArrayList();
 
-  public GenericBillPayment(InterfaceManager paramInterfaceManager, String paramString1, String paramString2)
+  public GenericBillPayment(InterfaceManager manager, String biller, String label)
   {
-    this.manager = paramInterfaceManager;
-    this.biller = paramString1;
-    this.label = paramString2;
-    BillerAccountListener localBillerAccountListener = new BillerAccountListener(this);
-    // Unlike the NSSF flow, this passes 2 as the seventh argument to build.
-    this.manager.getDialogBuilder().build(this.label, "Enter Account Number", "Enter " + this.label + " Account Number", R.layout.dialog, true, localBillerAccountListener, InputType.TYPE_CLASS_NUMBER, false);
+    this.manager = manager;
+    this.biller = biller;
+    this.label = label;
+    BillerAccountListener accountListener = new BillerAccountListener(this);
+    // Unlike the NSSF flow, this passes the number input type to build.
+    this.manager.getDialogBuilder().build(this.label, "Enter Account Number", "Enter " + this.label + " Account Number", R.layout.dialog, true, accountListener, InputType.TYPE_CLASS_NUMBER, false);
     this.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
   }
 
