@@ -3,26 +3,26 @@ package com.zalmevex.airtelmoney.billpay;
 import android.content.DialogInterface;
 
 /**
- * Confirms a bill payment by handing the captured biller and reference to the owning MtnTransfer's
- * reference step; the fields carry the recipient and the amount.
+ * Confirms a bill payment by handing the captured recipient and amount to the owning MtnTransfer's
+ * reference step.
  */
 final class BillConfirmListener
   implements DialogInterface.OnClickListener
 {
-  private String biller;
+  private String recipient;
   private MtnTransfer owner;
-  private String reference;
+  private String amount;
 
-  BillConfirmListener(MtnTransfer paramMtnTransfer, String paramString1, String paramString2)
+  BillConfirmListener(MtnTransfer owner, String recipient, String amount)
   {
-    this.owner = paramMtnTransfer;
-    this.biller = paramString1;
-    this.reference = paramString2;
+    this.owner = owner;
+    this.recipient = recipient;
+    this.amount = amount;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Uses the values fixed at construction, not whatever the dialog input holds now.
-    MtnTransfer.access$200(this.owner, this.biller, this.reference);
+    MtnTransfer.onReferenceEntered(this.owner, this.recipient, this.amount);
   }
 }

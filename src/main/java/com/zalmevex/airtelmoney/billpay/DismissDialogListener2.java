@@ -10,12 +10,12 @@ final class DismissDialogListener2
 {
   private MtnTransfer owner;
 
-  DismissDialogListener2(MtnTransfer paramMtnTransfer)
+  DismissDialogListener2(MtnTransfer owner)
   {
-    this.owner = paramMtnTransfer;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The builder holds only one dialog, so this dismisses the most recently built one, not this
     // listener's own.

@@ -15,13 +15,13 @@ final class MtnAmountListener
 {
 
     private MtnTransfer owner;
-    private String reference;
+    private String recipient;
 
-    MtnAmountListener(MtnTransfer transfer, String reference)
+    MtnAmountListener(MtnTransfer transfer, String recipient)
     {
         owner = transfer;
-        // Holds the recipient number entered in the previous dialog, despite the field's name.
-        this.reference = reference;
+        // Holds the recipient number entered in the previous dialog.
+        this.recipient = recipient;
     }
 
     @Override
@@ -34,7 +34,7 @@ final class MtnAmountListener
         {
             // Both the number and the amount go to the next listener, because the input will hold
             // the payment reference next.
-            BillConfirmListener confirmListener = new BillConfirmListener(transfer, reference, result.getMessage());
+            BillConfirmListener confirmListener = new BillConfirmListener(transfer, recipient, result.getMessage());
             // The reference dialog uses input flag 1, while the number and amount dialogs use 2.
             transfer.manager.getDialogBuilder().build("MTN", "Enter Payment Reference", "Enter the Payment Reference", com.zalmevex.airtelmoney.R.layout.dialog, true, confirmListener, InputType.TYPE_CLASS_TEXT, false);
             transfer.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);

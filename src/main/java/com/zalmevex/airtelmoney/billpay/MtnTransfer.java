@@ -37,7 +37,7 @@ public final class MtnTransfer
      * Reads the payment reference from the dialog input and, if it is valid, sends the intent
      * request. The recipient and amount are passed in because the input now holds the reference.
      */
-    static void access$200(MtnTransfer transfer, String recipient, String amount)
+    static void onReferenceEntered(MtnTransfer transfer, String recipient, String amount)
     {
         String reference = transfer.manager.getDialogBuilder().getInput().getText().toString();
         ValidationResult result = TransactionMenu.validateReferences(new String[] {
@@ -76,7 +76,7 @@ public final class MtnTransfer
      * Confirms an MTN transfer with the PIN. The biller, recipient and reference come in as
      * arguments because the shared list was cleared.
      */
-    static void access$300(MtnTransfer transfer, String biller, String recipient, String reference)
+    static void onPinEntered(MtnTransfer transfer, String biller, String recipient, String reference)
     {
         // Clears the intent fields, so the amount is not resent in the confirmation.
         transfer.requestParams.clear();

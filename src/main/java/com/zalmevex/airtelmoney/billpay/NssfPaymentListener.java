@@ -9,23 +9,23 @@ import android.content.DialogInterface;
 final class NssfPaymentListener
   implements DialogInterface.OnClickListener
 {
-  private String amount;
-  private MtnTransfer owner;
   private String reference;
+  private MtnTransfer owner;
+  private String recipient;
 
-  NssfPaymentListener(MtnTransfer paramMtnTransfer, String paramString1, String paramString2)
+  NssfPaymentListener(MtnTransfer owner, String recipient, String reference)
   {
-    this.owner = paramMtnTransfer;
-    // The constructor takes the reference first and the amount second, the reverse of the field
+    this.owner = owner;
+    // The constructor takes the recipient first and the reference second, the reverse of the field
     // order above.
-    this.reference = paramString1;
-    this.amount = paramString2;
+    this.recipient = recipient;
+    this.reference = reference;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The biller code is hard-coded, so every click pays the same biller whatever was chosen
     // earlier.
-    MtnTransfer.access$300(this.owner, "100008", this.reference, this.amount);
+    MtnTransfer.onPinEntered(this.owner, "100008", this.recipient, this.reference);
   }
 }
