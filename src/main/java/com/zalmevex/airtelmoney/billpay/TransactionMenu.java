@@ -34,12 +34,12 @@ public class TransactionMenu {
 
         // The listener holds this instance, so the handlers below can reach interfaceManager and
         // requestParams.
-        MobileBankingReferenceListener mbankingDialogInterface = new MobileBankingReferenceListener(this);
+        MobileBankingReferenceListener pupilIdListener = new MobileBankingReferenceListener(this);
 
         this.interfaceManager.getDialogBuilder().build("Enter Pupil Id",
                 "Welcome to Bridge International Academies",
                 "Please Enter Pupil Id",
-                R.layout.dialog, true, mbankingDialogInterface, InputType.TYPE_CLASS_NUMBER, false);
+                R.layout.dialog, true, pupilIdListener, InputType.TYPE_CLASS_NUMBER, false);
 
         this.interfaceManager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
     }
@@ -373,7 +373,7 @@ public class TransactionMenu {
         // The pupil id is read from the dialog's shared input field, so this must run before that
         // field is reused by the next prepareDialog.
         String pupilId = menu.interfaceManager.getDialogBuilder().getInput().getText().toString();
-        ValidationResult validationResult = validateReferences(new String[]{pupilId});
+        ValidationResult validationResult = validateReferences(pupilId);
         if (validationResult.getCode() == 0) {
             // The pupil id travels to the later steps through the listener, not through
             // requestParams.
@@ -506,16 +506,16 @@ public class TransactionMenu {
      * Removes spaces, then accepts one or more digits only. There is no sign, no decimal point and
      * no upper bound, and "0" is accepted. For example, "1 000" is returned as "1000".
      */
-    public static ValidationResult validateAmount(String reference) {
+    public static ValidationResult validateAmount(String amount) {
         ValidationResult validationResult = new ValidationResult();
-        reference = reference.replaceAll(" ", "");
+        amount = amount.replaceAll(" ", "");
 
         String pattern = "^\\d+$";
 
-        if (matchesPattern(reference, pattern)) {
-            validationResult.setResult(0, reference);
+        if (matchesPattern(amount, pattern)) {
+            validationResult.setResult(0, amount);
         } else {
-            validationResult.setResult(-1, "Invalid Amount [" + reference + "]. Please correct and retry...");
+            validationResult.setResult(-1, "Invalid Amount [" + amount + "]. Please correct and retry...");
         }
 
         return validationResult;
@@ -525,13 +525,13 @@ public class TransactionMenu {
      * Unlike the other validators, this one does not strip spaces, so "12 34" is rejected. Exactly
      * 4 or 6 digits are accepted. A null PIN is reported as invalid instead of throwing.
      */
-    public static ValidationResult validatePin(String reference) {
+    public static ValidationResult validatePin(String pin) {
         ValidationResult validationResult = new ValidationResult();
 
         String pattern = "^\\d{4}$";
 
-        if (matchesPattern(reference, pattern) || matchesPattern(reference, "^\\d{6}$")) {
-            validationResult.setResult(0, reference);
+        if (matchesPattern(pin, pattern) || matchesPattern(pin, "^\\d{6}$")) {
+            validationResult.setResult(0, pin);
         } else {
             validationResult.setResult(-1, "Invalid Pin Entered. Please correct and retry...");
         }
