@@ -46,11 +46,8 @@ final class KccaAutoPinListener
             // The PIN is encoded before it is added. The raw value never enters the list.
             owner.requestParams.add(new BasicNameValuePair("auth", owner.manager.pinEncoder.encode(pin)));
             KccaDismissListener dismissListener = new KccaDismissListener(owner);
-            InterfaceManager interfaceManager = owner.manager;
-            DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
-            List params = owner.requestParams;
             // Shows the success dialog, whose OK button only dismisses it.
-            interfaceManager.sendRequest(dialogBuilder, params, dismissListener, "Success", "Thank you for choosing Zuri Pay...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+            owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, dismissListener, "Success", "Thank you for choosing Zuri Pay...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
             return;
         } else
         {

@@ -50,10 +50,7 @@ final class KccaReferenceListener
                 owner.requestParams.add(new BasicNameValuePair("amount", "1"));
                 // The PIN listener for this path keeps the reference for the confirm request.
                 KccaAutoPinListener autoPinListener = new KccaAutoPinListener(owner, reference);
-                InterfaceManager interfaceManager = owner.manager;
-                DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
-                List params = owner.requestParams;
-                interfaceManager.sendRequest(dialogBuilder, params, autoPinListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
+                owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, autoPinListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
                 return;
             } else
             {
@@ -72,11 +69,8 @@ final class KccaReferenceListener
                 owner.requestParams.add(new BasicNameValuePair("biller", "KCCA"));
                 owner.requestParams.add(new BasicNameValuePair("reference", reference));
                 KccaAmountListener amountListener = new KccaAmountListener(owner, reference);
-                InterfaceManager lookupManager = owner.manager;
-                DialogBuilder lookupDialogBuilder = owner.manager.getDialogBuilder();
-                List lookupParams = owner.requestParams;
                 // Sends the lookup and asks for an amount, which may have decimals.
-                lookupManager.sendRequest(lookupDialogBuilder, lookupParams, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, false);
+                owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, false);
                 return;
             } else
             {

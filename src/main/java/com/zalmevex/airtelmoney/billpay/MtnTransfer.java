@@ -59,11 +59,8 @@ public final class MtnTransfer
             transfer.requestParams.add(new BasicNameValuePair("recipient", recipient));
             transfer.requestParams.add(new BasicNameValuePair("amount", amount));
             transfer.requestParams.add(new BasicNameValuePair("reference", reference));
-            InterfaceManager interfaceManager = transfer.manager;
-            DialogBuilder dialogBuilder = transfer.manager.getDialogBuilder();
-            List params = transfer.requestParams;
             // Sends the intent request, and the PIN dialog follows with input flag 2.
-            interfaceManager.sendRequest(dialogBuilder, params, paymentListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
+            transfer.manager.sendRequest(transfer.manager.getDialogBuilder(), transfer.requestParams, paymentListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
             return;
         } else
         {
@@ -93,11 +90,8 @@ public final class MtnTransfer
             // The PIN is encoded before it is added. The raw value never enters the list.
             transfer.requestParams.add(new BasicNameValuePair("auth", transfer.manager.pinEncoder.encode(pin)));
             DismissDialogListener2 dismissListener = new DismissDialogListener2(transfer);
-            InterfaceManager interfaceManager = transfer.manager;
-            DialogBuilder dialogBuilder = transfer.manager.getDialogBuilder();
-            List params = transfer.requestParams;
             // Shows the success dialog, whose listener only dismisses it.
-            interfaceManager.sendRequest(dialogBuilder, params, dismissListener, "Success", "Thank you for choosing Zuri Pay...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+            transfer.manager.sendRequest(transfer.manager.getDialogBuilder(), transfer.requestParams, dismissListener, "Success", "Thank you for choosing Zuri Pay...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
             return;
         } else
         {

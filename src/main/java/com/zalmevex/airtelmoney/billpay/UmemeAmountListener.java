@@ -46,12 +46,9 @@ final class UmemeAmountListener
             // Only the reference moves on. The confirm step identifies the payment through the
             // init id, not the amount.
             UmemePinListener pinListener = new UmemePinListener(owner, reference);
-            InterfaceManager interfaceManager = owner.manager;
-            DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
-            List params = owner.requestParams;
             // Opens the PIN dialog with input flag 2; the last argument is true here, unlike the
             // amount step.
-            interfaceManager.sendRequest(dialogBuilder, params, pinListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
+            owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, pinListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
             return;
         } else
         {

@@ -47,11 +47,8 @@ final class UmemePinListener
             // The PIN is encoded before it joins the parameter list.
             owner.requestParams.add(new BasicNameValuePair("auth", owner.manager.pinEncoder.encode(pin)));
             UmemeDismissListener dismissListener = new UmemeDismissListener(owner);
-            InterfaceManager interfaceManager = owner.manager;
-            DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
-            List params = owner.requestParams;
             // Shows the success dialog, whose OK button only dismisses it.
-            interfaceManager.sendRequest(dialogBuilder, params, dismissListener, "Success", "Thank you for choosing Zuri Pay...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+            owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, dismissListener, "Success", "Thank you for choosing Zuri Pay...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
             return;
         } else
         {

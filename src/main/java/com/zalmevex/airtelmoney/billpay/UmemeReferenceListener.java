@@ -45,11 +45,8 @@ final class UmemeReferenceListener
             // The reference is carried in the listener because the shared list is cleared at each
             // step.
             UmemeAmountListener amountListener = new UmemeAmountListener(owner, reference);
-            InterfaceManager interfaceManager = owner.manager;
-            DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
-            List params = owner.requestParams;
             // Sends the lookup and asks for an amount, which may have decimals.
-            interfaceManager.sendRequest(dialogBuilder, params, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, false);
+            owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, false);
             return;
         } else
         {

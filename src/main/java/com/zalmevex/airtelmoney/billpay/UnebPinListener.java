@@ -48,12 +48,9 @@ final class UnebPinListener
             // variable.
             owner.requestParams.add(new BasicNameValuePair("auth", owner.manager.pinEncoder.encode(pin)));
             UnebDismissListener dismissListener = new UnebDismissListener(owner);
-            InterfaceManager interfaceManager = owner.manager;
-            DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
-            List params = owner.requestParams;
             // Success dialog: its listener only dismisses it, and the two false flags differ from
             // the input steps.
-            interfaceManager.sendRequest(dialogBuilder, params, dismissListener, "Success", "Thank you for choosing Zuri Pay...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+            owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, dismissListener, "Success", "Thank you for choosing Zuri Pay...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
             return;
         } else
         {

@@ -46,12 +46,9 @@ final class UnebReferenceListener
             // The amount listener keeps the reference so that later steps can resend it; the
             // reference field is cleared on every step.
             UnebAmountListener amountListener = new UnebAmountListener(owner, reference);
-            InterfaceManager interfaceManager = owner.manager;
-            DialogBuilder dialogBuilder = owner.manager.getDialogBuilder();
-            List params = owner.requestParams;
             // Sends the lookup, and the next dialog asks for the amount. Unlike the PIN step's field,
             // this one takes decimals.
-            interfaceManager.sendRequest(dialogBuilder, params, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, false);
+            owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, amountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, false);
             return;
         } else
         {
