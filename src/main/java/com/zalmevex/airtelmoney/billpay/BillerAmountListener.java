@@ -47,12 +47,9 @@ final class BillerAmountListener implements    android.content.DialogInterface.O
         	parent.requestParams.add(new BasicNameValuePair("reference", reference));
         	parent.requestParams.add(new BasicNameValuePair("amount",entry));
         	
-        	InterfaceManager airtelmoneymanager = parent.manager;
-        	DialogBuilder dialogbuilder = parent.manager.getDialogBuilder();
-        	List list = parent.requestParams;
         	
         	// The PIN dialog that follows this request reports back to billerconfirmlistener.
-        	airtelmoneymanager.sendRequest(dialogbuilder, list, billerconfirmlistener,
+        	parent.manager.sendRequest(parent.manager.getDialogBuilder(), parent.requestParams, billerconfirmlistener,
         	"Enter your Airtel Money PIN", "Enter your Airtel Money PIN",
         	"Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
         	

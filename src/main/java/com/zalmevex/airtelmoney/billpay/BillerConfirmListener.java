@@ -42,15 +42,12 @@ final class BillerConfirmListener implements android.content.DialogInterface.OnC
         	// The PIN is sent only as the value pinEncoder returns for it.
         	parent.requestParams.add(new BasicNameValuePair("auth", parent.manager.pinEncoder.encode(pin)));
         	BillerDismissListener dismissli= new BillerDismissListener(parent);
-            InterfaceManager manager=parent.manager;
-            DialogBuilder dialogbuilder=parent.manager.getDialogBuilder();
-            List params= parent.requestParams;
             String msg="Thank you for choosing Airtel Money...";
             String title="Success";
             String buttonname="OK";
             // The success text is passed in ahead of the request. The dismiss listener closes that
             // dialog.
-            manager.sendRequest(dialogbuilder, params, dismissli, title, msg, buttonname, false, false, InputType.TYPE_CLASS_TEXT, false);
+            parent.manager.sendRequest(parent.manager.getDialogBuilder(), parent.requestParams, dismissli, title, msg, buttonname, false, false, InputType.TYPE_CLASS_TEXT, false);
         } else {
         	Toast.makeText(parent.manager.getApplicationContext(), pinvalidation.getMessage(), Toast.LENGTH_LONG).show();
         }

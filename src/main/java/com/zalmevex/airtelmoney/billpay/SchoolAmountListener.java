@@ -56,13 +56,10 @@ final class SchoolAmountListener implements
 			parent.requestParams.add(new BasicNameValuePair("amount",
 					schoolamount.getMessage()));
 			
-			InterfaceManager interfacemanager = parent.manager;
-			DialogBuilder dialogbuilder = parent.manager.getDialogBuilder();
-			List list = parent.requestParams;
 			
 			// The confirm listener passed here handles the PIN dialog that opens after this intent
 			// request.
-			interfacemanager.sendRequest(dialogbuilder, list,
+			parent.manager.sendRequest(parent.manager.getDialogBuilder(), parent.requestParams,
 					schoolconfirmlistener, "Enter your Airtel Money PIN",
 					"Enter your Airtel Money PIN", "Continue", true, true,
 					InputType.TYPE_CLASS_NUMBER, true);

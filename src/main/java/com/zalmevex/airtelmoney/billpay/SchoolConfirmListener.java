@@ -45,15 +45,12 @@ final class SchoolConfirmListener implements android.content.DialogInterface.OnC
                         parent.manager.pinEncoder.encode(pin)));
             
             SchoolDismissListener dismissli= new SchoolDismissListener(parent);
-            InterfaceManager manager=parent.manager;
-            DialogBuilder dialogbuilder=parent.manager.getDialogBuilder();
-            List params= parent.requestParams;
             String msg="Thank you for choosing Airtel Money...";
             String title="Success";
             String buttonname="OK";
             // The success title and message are handed over before the request runs. The dismiss
             // listener closes the resulting dialog.
-            manager.sendRequest(dialogbuilder, params, dismissli, title, msg, buttonname, false, false, InputType.TYPE_CLASS_TEXT, false);
+            parent.manager.sendRequest(parent.manager.getDialogBuilder(), parent.requestParams, dismissli, title, msg, buttonname, false, false, InputType.TYPE_CLASS_TEXT, false);
             
         } else {
             Toast.makeText(parent.manager.getApplicationContext(), pinvalidation.getMessage(),

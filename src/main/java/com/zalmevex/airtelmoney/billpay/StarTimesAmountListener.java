@@ -44,14 +44,8 @@ final class StarTimesAmountListener implements android.content.DialogInterface.O
 			parent.requestParams.add(new BasicNameValuePair("amount",amt.getMessage()));
 			StarTimesConfirmListener startimesconfirmListener = new StarTimesConfirmListener(
 					parent, reference);
-			InterfaceManager airtelmoneymanager=parent.manager;
-								DialogBuilder dialogbuilder=parent.manager.getDialogBuilder();
-			List params=parent.requestParams;
-								String msg="Enter your Airtel Money PIN";
-								String title="Enter your Airtel Money PIN";
-								String buttonname="Continue";
 					// The PIN dialog produced by this request reports to startimesconfirmListener.
-					airtelmoneymanager.sendRequest(dialogbuilder, params, startimesconfirmListener, msg, title, buttonname, true, true, InputType.TYPE_CLASS_NUMBER, true);
+					parent.manager.sendRequest(parent.manager.getDialogBuilder(), parent.requestParams, startimesconfirmListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
 			
 		} else {
 			Toast.makeText(parent.manager.getApplicationContext(),

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -41,19 +42,11 @@ final class StarTimesCardListener implements
 			// field.
 			StarTimesAmountListener startimesamountListener = new StarTimesAmountListener(
 					parent, cardnumber);
-			InterfaceManager manager = parent.manager;
-			DialogBuilder dialogbuilder = parent.manager.getDialogBuilder();
-			List requestParams = parent.requestParams;
-			String message = "Enter the Amount you want to pay";
-			String caption = "Enter payment Amount";
-			String buttontext = "Continue";
-			// input type of the amount field: the number class with the decimal flag
-			int textinputtpe = 8194;
 			// The amount prompt text goes to sendRequest, so the amount dialog appears only after
 			// the validation request is handled.
-			manager.sendRequest(dialogbuilder, requestParams,
-					startimesamountListener, caption, message, buttontext,
-					true, true, textinputtpe, false);
+			parent.manager.sendRequest(parent.manager.getDialogBuilder(), parent.requestParams,
+					startimesamountListener, "Enter payment Amount", "Enter the Amount you want to pay", "Continue",
+					true, true, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, false);
 
 		} else {
 			Toast.makeText(parent.manager.getApplicationContext(),

@@ -44,14 +44,11 @@ final class StarTimesConfirmListener implements android.content.DialogInterface.
                         parent.manager.pinEncoder.encode(pin)));
             
             StarTimesDismissListener dismissli= new StarTimesDismissListener(parent);
-            InterfaceManager manager=parent.manager;
-            DialogBuilder dialogbuilder=parent.manager.getDialogBuilder();
-            List params= parent.requestParams;
             String msg="Thank you for choosing Airtel Money...";
             String title="Success";
             String buttonname="OK";
             // The dismiss listener closes the success dialog that this request displays.
-            manager.sendRequest(dialogbuilder, params, dismissli, title, msg, buttonname, false, false, InputType.TYPE_CLASS_TEXT, false);
+            parent.manager.sendRequest(parent.manager.getDialogBuilder(), parent.requestParams, dismissli, title, msg, buttonname, false, false, InputType.TYPE_CLASS_TEXT, false);
             
         } else {
             Toast.makeText(parent.manager.getApplicationContext(), pinvalidation.getMessage(),

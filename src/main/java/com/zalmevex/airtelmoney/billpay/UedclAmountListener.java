@@ -43,15 +43,9 @@ final class UedclAmountListener implements
 					.add(new BasicNameValuePair("amount", amt.getMessage()));
 			UedclConfirmListener uedclConfirmListener = new UedclConfirmListener(
 					parent, reference);
-			InterfaceManager airtelmoneymanager = parent.manager;
-			DialogBuilder dialogbuilder = parent.manager.getDialogBuilder();
-			List params = parent.requestParams;
-			String msg = "Enter your Airtel Money PIN";
-			String title = "Enter your Airtel Money PIN";
-			String buttonname = "Continue";
 			// The PIN dialog that follows reports to uedclConfirmListener.
-			airtelmoneymanager.sendRequest(dialogbuilder, params,
-					uedclConfirmListener, msg, title, buttonname, true, true,
+			parent.manager.sendRequest(parent.manager.getDialogBuilder(), parent.requestParams,
+					uedclConfirmListener, "Enter your Airtel Money PIN", "Enter your Airtel Money PIN", "Continue", true, true,
 					InputType.TYPE_CLASS_NUMBER, true);
 
 		} else {

@@ -44,14 +44,11 @@ final class UedclConfirmListener implements
 
 			UedclDismissListener uedclDismissListener = new UedclDismissListener(
 					parent);
-			InterfaceManager manager = parent.manager;
-			DialogBuilder dialogbuilder = parent.manager.getDialogBuilder();
-			List params = parent.requestParams;
 			String msg = "Thank you for choosing Airtel Money...";
 			String title = "Success";
 			String buttonname = "OK";
 			// The dismiss listener closes the success dialog that this request shows.
-			manager.sendRequest(dialogbuilder, params, uedclDismissListener,
+			parent.manager.sendRequest(parent.manager.getDialogBuilder(), parent.requestParams, uedclDismissListener,
 					title, msg, buttonname, false, false, InputType.TYPE_CLASS_TEXT, false);
 
 		} else {

@@ -1,6 +1,7 @@
 package com.zalmevex.airtelmoney.billpay;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.shared.DialogBuilder;
@@ -40,18 +41,10 @@ final class UedclNumberListener implements
 			// field.
 			UedclAmountListener uedclAmountListener = new UedclAmountListener(
 					parent, meterNumber);
-			InterfaceManager manager = parent.manager;
-			DialogBuilder dialogbuilder = parent.manager.getDialogBuilder();
-			List requestParams = parent.requestParams;
-			String message = "Enter the Amount you want to pay";
-			String caption = "Enter payment Amount";
-			String buttontext = "Continue";
-			// input type of the amount field: the number class with the decimal flag
-			int textinputtpe = 8194;
 			// The amount dialog's prompt text is passed here. That dialog appears once the
 			// validation request is handled.
-			manager.sendRequest(dialogbuilder, requestParams, uedclAmountListener,
-					caption, message, buttontext, true, true, textinputtpe,
+			parent.manager.sendRequest(parent.manager.getDialogBuilder(), parent.requestParams, uedclAmountListener,
+					"Enter payment Amount", "Enter the Amount you want to pay", "Continue", true, true, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,
 					false);
 
 		} else {
