@@ -27,22 +27,21 @@ final class MtnAmountListener
     @Override
     public final void onClick(DialogInterface dialog, int i)
     {
-        MtnTransfer transfer = owner;
         String amount = owner.manager.getDialogBuilder().getInput().getText().toString();
         ValidationResult result = TransactionMenu.validateAmount(amount);
         if(result.getCode().intValue() == 0)
         {
             // Both the number and the amount go to the next listener, because the input will hold
             // the payment reference next.
-            BillConfirmListener confirmListener = new BillConfirmListener(transfer, recipient, result.getMessage());
+            BillConfirmListener confirmListener = new BillConfirmListener(owner, recipient, result.getMessage());
             // The reference dialog uses input flag 1, while the number and amount dialogs use 2.
-            transfer.manager.getDialogBuilder().build("MTN", "Enter Payment Reference", "Enter the Payment Reference", com.zalmevex.airtelmoney.R.layout.dialog, true, confirmListener, InputType.TYPE_CLASS_TEXT, false);
-            transfer.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
-            transfer.manager.getDialogBuilder().getDialog().show();
+            owner.manager.getDialogBuilder().build("MTN", "Enter Payment Reference", "Enter the Payment Reference", com.zalmevex.airtelmoney.R.layout.dialog, true, confirmListener, InputType.TYPE_CLASS_TEXT, false);
+            owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
+            owner.manager.getDialogBuilder().getDialog().show();
             return;
         } else
         {
-            Toast.makeText(transfer.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.manager.getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
             return;
         }
     }

@@ -23,7 +23,7 @@ final class SchoolNumberListener implements
 		String schoolNumber = parent.manager.getDialogBuilder().getInput().getText()
 				.toString();
 		ValidationResult validationresult = TransactionMenu
-				.validateReferences(new String[] { schoolNumber });
+				.validateReferences(schoolNumber);
 		// A result code of 0 is the only value that counts as valid; anything else shows its
 		// message and stays on this step.
 		if (validationresult.getCode().intValue() == 0) {

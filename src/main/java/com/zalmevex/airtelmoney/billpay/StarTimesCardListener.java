@@ -29,7 +29,7 @@ final class StarTimesCardListener implements
 		String cardnumber = parent.manager.getDialogBuilder().getInput().getText()
 				.toString();
 		ValidationResult references = TransactionMenu
-				.validateReferences(new String[] { cardnumber });
+				.validateReferences(cardnumber);
 		if (references.getCode().intValue() == 0) {
 			parent.requestParams.add(new BasicNameValuePair("ADR_REQUEST",
 					"validatebillercustomer"));

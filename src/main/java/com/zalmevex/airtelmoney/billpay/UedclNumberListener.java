@@ -28,7 +28,7 @@ final class UedclNumberListener implements
 		String meterNumber = parent.manager.getDialogBuilder().getInput().getText()
 				.toString();
 		ValidationResult references = TransactionMenu
-				.validateReferences(new String[] { meterNumber });
+				.validateReferences(meterNumber);
 		if (references.getCode().intValue() == 0) {
 			parent.requestParams.add(new BasicNameValuePair("ADR_REQUEST",
 					"validatebillercustomer"));
