@@ -37,7 +37,7 @@ public final class MtnTransfer
      * Reads the payment reference from the dialog input and, if it is valid, sends the intent
      * request. The recipient and amount are passed in because the input now holds the reference.
      */
-    static void access$200(MtnTransfer transfer, String recipient, String amount)
+    static void onReferenceEntered(MtnTransfer transfer, String recipient, String amount)
     {
         String reference = transfer.manager.getDialogBuilder().getInput().getText().toString();
         ValidationResult result = TransactionMenu.validateReferences(new String[] {
@@ -59,11 +59,8 @@ public final class MtnTransfer
             transfer.requestParams.add(new BasicNameValuePair("recipient", recipient));
             transfer.requestParams.add(new BasicNameValuePair("amount", amount));
             transfer.requestParams.add(new BasicNameValuePair("reference", reference));
-            InterfaceManager interfaceManager = transfer.manager;
-            DialogBuilder dialogBuilder = transfer.manager.getDialogBuilder();
-            List params = transfer.requestParams;
             // Sends the intent request, and the PIN dialog follows with input flag 2.
-            interfaceManager.sendRequest(dialogBuilder, params, paymentListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
+            transfer.manager.sendRequest(transfer.manager.getDialogBuilder(), transfer.requestParams, paymentListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
             return;
         } else
         {
@@ -76,7 +73,7 @@ public final class MtnTransfer
      * Confirms an MTN transfer with the PIN. The biller, recipient and reference come in as
      * arguments because the shared list was cleared.
      */
-    static void access$300(MtnTransfer transfer, String biller, String recipient, String reference)
+    static void onPinEntered(MtnTransfer transfer, String biller, String recipient, String reference)
     {
         // Clears the intent fields, so the amount is not resent in the confirmation.
         transfer.requestParams.clear();
@@ -93,11 +90,8 @@ public final class MtnTransfer
             // The PIN is encoded before it is added. The raw value never enters the list.
             transfer.requestParams.add(new BasicNameValuePair("auth", transfer.manager.pinEncoder.encode(pin)));
             DismissDialogListener2 dismissListener = new DismissDialogListener2(transfer);
-            InterfaceManager interfaceManager = transfer.manager;
-            DialogBuilder dialogBuilder = transfer.manager.getDialogBuilder();
-            List params = transfer.requestParams;
             // Shows the success dialog, whose listener only dismisses it.
-            interfaceManager.sendRequest(dialogBuilder, params, dismissListener, "Success", "Thank you for choosing Zuri Pay...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
+            transfer.manager.sendRequest(transfer.manager.getDialogBuilder(), transfer.requestParams, dismissListener, "Success", "Thank you for choosing Zuri Pay...", "OK", false, false, InputType.TYPE_CLASS_TEXT, false);
             return;
         } else
         {
