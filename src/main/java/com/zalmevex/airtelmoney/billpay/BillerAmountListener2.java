@@ -5,12 +5,9 @@ import android.text.InputType;
 import android.widget.Toast;
 
 import com.zalmevex.airtelmoney.R;
-import com.zalmevex.airtelmoney.shared.DialogBuilder;
-import com.zalmevex.airtelmoney.shared.InterfaceManager;
 import com.zalmevex.airtelmoney.shared.ValidationResult;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 

@@ -3,7 +3,6 @@ package com.zalmevex.airtelmoney.billpay;
 import android.text.InputType;
 import android.widget.Toast;
 
-import com.zalmevex.airtelmoney.shared.DialogBuilder;
 import com.zalmevex.airtelmoney.shared.InterfaceManager;
 import com.zalmevex.airtelmoney.shared.ValidationResult;
 

@@ -4,11 +4,7 @@ import android.content.DialogInterface;
 import android.text.InputType;
 import android.widget.Toast;
 
-import com.zalmevex.airtelmoney.shared.DialogBuilder;
-import com.zalmevex.airtelmoney.shared.InterfaceManager;
 import com.zalmevex.airtelmoney.shared.ValidationResult;
-
-import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
