@@ -23,7 +23,7 @@ final class BillerAmountListener implements    android.content.DialogInterface.O
     }
 
     public final void onClick( DialogInterface dialoginterface, int i) {
-        // This must be read before createDialog below, which replaces the dialog whose field holds
+        // This must be read before build below, which replaces the dialog whose field holds
         // the reference.
         String reference = parent.manager.getDialogBuilder().getInput().getText().toString();
         ValidationResult references = TransactionMenu.validateReferences(new String[] {

@@ -41,7 +41,7 @@ final class KccaAmountListener
             owner.requestParams.add(new BasicNameValuePair("amount", result.getMessage()));
             // Only the reference is passed on. The confirm step does not resend the amount.
             KccaPinListener pinListener = new KccaPinListener(owner, reference);
-            // Opens the PIN dialog with input flag 2.
+            // Opens the PIN dialog, which takes a number.
             owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, pinListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
             return;
         } else

@@ -27,7 +27,7 @@ public final class KccaPayment
     public final void showReferenceDialog()
     {
         KccaReferenceListener referenceListener = new KccaReferenceListener(this);
-        // The reference dialog uses input flag 1, the same as UNEB.
+        // The reference dialog takes text, the same as UNEB.
         manager.getDialogBuilder().build("Enter KCCA Reference", "Welcome to KCCA e-Citie", "Please enter your KCCA Reference", com.zalmevex.airtelmoney.R.layout.dialog, true, referenceListener, InputType.TYPE_CLASS_TEXT, false);
         manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
         manager.getDialogBuilder().getDialog().show();

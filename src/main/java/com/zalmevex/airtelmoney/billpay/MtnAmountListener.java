@@ -34,7 +34,7 @@ final class MtnAmountListener
             // Both the number and the amount go to the next listener, because the input will hold
             // the payment reference next.
             BillConfirmListener confirmListener = new BillConfirmListener(owner, recipient, result.getMessage());
-            // The reference dialog uses input flag 1, while the number and amount dialogs use 2.
+            // The reference dialog takes text, while the number and amount dialogs take numbers.
             owner.manager.getDialogBuilder().build("MTN", "Enter Payment Reference", "Enter the Payment Reference", com.zalmevex.airtelmoney.R.layout.dialog, true, confirmListener, InputType.TYPE_CLASS_TEXT, false);
             owner.manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
             owner.manager.getDialogBuilder().getDialog().show();

@@ -58,7 +58,7 @@ public final class MtnTransfer
             transfer.requestParams.add(new BasicNameValuePair("recipient", recipient));
             transfer.requestParams.add(new BasicNameValuePair("amount", amount));
             transfer.requestParams.add(new BasicNameValuePair("reference", reference));
-            // Sends the intent request, and the PIN dialog follows with input flag 2.
+            // Sends the intent request, and the PIN dialog follows, taking a number.
             transfer.manager.sendRequest(transfer.manager.getDialogBuilder(), transfer.requestParams, paymentListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
             return;
         } else

@@ -18,7 +18,7 @@ final class SchoolNumberListener implements
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		// Reads the builder's shared input field, so this must run before createDialog below
+		// Reads the builder's shared input field, so this must run before build below
 		// replaces the dialog.
 		String schoolNumber = parent.manager.getDialogBuilder().getInput().getText()
 				.toString();

@@ -371,7 +371,7 @@ public class TransactionMenu {
     // Pupil id entered: validate it and ask for the payment amount.
     static void onPupilIdEntered(TransactionMenu menu) {
         // The pupil id is read from the dialog's shared input field, so this must run before that
-        // field is reused by the next prepareDialog.
+        // field is reused by the next build.
         String pupilId = menu.interfaceManager.getDialogBuilder().getInput().getText().toString();
         ValidationResult validationResult = validateReferences(pupilId);
         if (validationResult.getCode() == 0) {
@@ -393,7 +393,7 @@ public class TransactionMenu {
         String amount = menu.interfaceManager.getDialogBuilder().getInput().getText().toString();
         ValidationResult validationResult = validateAmount(amount);
         if (validationResult.getCode() == 0) {
-            // The PIN dialog is prepared before submitRequest, so the listener passed on is the
+            // The PIN dialog is built before sendRequest, so the listener passed on is the
             // same one that was registered with the dialog.
             MobileBankingLookupListener pinListener = new MobileBankingLookupListener(menu, pupilId);
             menu.interfaceManager.getDialogBuilder().build("Send Money", "Send Money Lookup Details",

@@ -42,7 +42,7 @@ final class UmemeAmountListener
             // Only the reference moves on. The confirm step identifies the payment through the
             // init id, not the amount.
             UmemePinListener pinListener = new UmemePinListener(owner, reference);
-            // Opens the PIN dialog with input flag 2; the last argument is true here, unlike the
+            // Opens the PIN dialog for a number; the last argument is true here, unlike the
             // amount step.
             owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, pinListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
             return;

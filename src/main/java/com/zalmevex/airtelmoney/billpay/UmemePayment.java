@@ -28,7 +28,7 @@ public final class UmemePayment
     public final void showReferenceDialog()
     {
         UmemeReferenceListener referenceListener = new UmemeReferenceListener(this);
-        // Unlike the UNEB and KCCA dialogs, this reference dialog uses input flag 2.
+        // Unlike the UNEB and KCCA dialogs, this reference dialog takes a number.
         manager.getDialogBuilder().build("Enter UMEME Reference", "Welcome to UMEME Touch Pay", "Please enter your UMEME Reference or Yaka Meter Number", com.zalmevex.airtelmoney.R.layout.dialog, true, referenceListener, InputType.TYPE_CLASS_NUMBER, false);
         manager.getDialogBuilder().getDialog().setIcon(android.R.drawable.ic_menu_info_details);
         manager.getDialogBuilder().getDialog().show();

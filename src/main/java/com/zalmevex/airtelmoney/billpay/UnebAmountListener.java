@@ -43,7 +43,7 @@ final class UnebAmountListener
             // Only the reference is passed on. The confirm step sends no amount and relies on the
             // init id instead.
             UnebPinListener pinListener = new UnebPinListener(owner, reference);
-            // Opens the PIN dialog. Its input flag 2 and final true differ from the amount step.
+            // Opens the PIN dialog. Its number input and final true differ from the amount step.
             owner.manager.sendRequest(owner.manager.getDialogBuilder(), owner.requestParams, pinListener, "Enter your Zuri Pay PIN", "Enter your Zuri Pay PIN", "Continue", true, true, InputType.TYPE_CLASS_NUMBER, true);
             return;
         } else

@@ -58,7 +58,7 @@ final class TogetherNextListener implements View.OnClickListener {
 				amount
 		));
 
-		// The same confirm listener handed to configure is passed here, so the PIN dialog's
+		// The same confirm listener handed to build is passed here, so the PIN dialog's
 		// Continue button triggers the confirm step.
 		fragment.getManager().sendRequest(
 				fragment.getManager().getDialogBuilder(),
