@@ -70,7 +70,7 @@ final class AtmWithdrawListener implements DialogInterface.OnClickListener
 		{
 			// Invalid PIN sends no request and only shows the validator's message.
 			Context Context = this.owner.interfaceManager.getApplicationContext();
-			CharSequence CharacterSequence = (CharSequence)validationResult.getMessage();
+			CharSequence CharacterSequence = validationResult.getMessage();
 			int Duration = Toast.LENGTH_LONG;
 
 			Toast.makeText(Context, CharacterSequence, Duration).show();

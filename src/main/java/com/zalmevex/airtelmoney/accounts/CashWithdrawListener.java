@@ -70,7 +70,7 @@ final class CashWithdrawListener implements DialogInterface.OnClickListener
 			// On a failed check no new dialog is built and only a long toast with the validator's
 			// message is shown.
 			Context Context = this.owner.interfaceManager.getApplicationContext();
-			CharSequence CharacterSequence = (CharSequence)validationResult.getMessage();
+			CharSequence CharacterSequence = validationResult.getMessage();
 			int Duration = Toast.LENGTH_LONG;
 
 			Toast.makeText(Context, CharacterSequence, Duration).show();

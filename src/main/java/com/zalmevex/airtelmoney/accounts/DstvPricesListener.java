@@ -72,7 +72,7 @@ final class DstvPricesListener implements DialogInterface.OnClickListener
 			// On a bad PIN the list stays cleared and nothing is sent.
 			Context Context = 
 					this.owner.interfaceManager.getApplicationContext();
-			CharSequence CharacterSequence = (CharSequence)validationResult.getMessage();
+			CharSequence CharacterSequence = validationResult.getMessage();
 			int Duration = Toast.LENGTH_LONG;
 
 			Toast.makeText(Context, CharacterSequence, Duration).show();

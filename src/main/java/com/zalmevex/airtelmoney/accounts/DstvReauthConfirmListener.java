@@ -85,7 +85,7 @@ final class DstvReauthConfirmListener implements DialogInterface.OnClickListener
 			// Invalid PIN sends nothing and shows the validator's message.
 			Context Context = 
 					this.owner.interfaceManager.getApplicationContext();
-			CharSequence CharacterSequence = (CharSequence)validationResult.getMessage();
+			CharSequence CharacterSequence = validationResult.getMessage();
 			int Duration = Toast.LENGTH_LONG;
 
 			Toast.makeText(Context, CharacterSequence, Duration).show();

@@ -25,7 +25,7 @@ final class DstvReauthListener implements DialogInterface.OnClickListener
 	}
 
 	/**
-	 * The card number is checked as a one-element reference array by validateReferences.
+	 * The card number is checked as a reference by validateReferences.
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
@@ -36,7 +36,7 @@ final class DstvReauthListener implements DialogInterface.OnClickListener
 		
 		// Validate The Card Number
 		ValidationResult validationResult = 
-				TransactionMenu.validateReferences(new String[] {CardNumber});
+				TransactionMenu.validateReferences(CardNumber);
 
 		// Check that the Validation Status is 0 (valid)
 		if(validationResult.getCode() == 0)
@@ -69,7 +69,7 @@ final class DstvReauthListener implements DialogInterface.OnClickListener
 			// A rejected card number shows only a toast and builds no PIN dialog.
 			Context Context = 
 					this.owner.interfaceManager.getApplicationContext();
-			CharSequence CharacterSequence = (CharSequence)validationResult.getMessage();
+			CharSequence CharacterSequence = validationResult.getMessage();
 			int Duration = Toast.LENGTH_LONG;
 
 			Toast.makeText(Context, CharacterSequence, Duration).show();

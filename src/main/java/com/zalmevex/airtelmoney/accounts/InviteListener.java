@@ -70,7 +70,7 @@ final class InviteListener implements DialogInterface.OnClickListener
 			// A rejected number sends nothing and shows only the validator's message.
 			Context Context = 
 					this.owner.interfaceManager.getApplicationContext();
-			CharSequence CharacterSequence = (CharSequence)validationResult.getMessage();
+			CharSequence CharacterSequence = validationResult.getMessage();
 			int Duration = Toast.LENGTH_LONG;
 
 			Toast.makeText(Context, CharacterSequence, Duration).show();

@@ -69,7 +69,7 @@ final class TransactionsListener implements DialogInterface.OnClickListener
 			// A bad PIN leaves the list empty and shows only the validator's message.
 			Context Context = 
 					this.owner.interfaceManager.getApplicationContext();
-			CharSequence CharacterSequence = (CharSequence)validationResult.getMessage();
+			CharSequence CharacterSequence = validationResult.getMessage();
 			int Duration = Toast.LENGTH_LONG;
 
 			Toast.makeText(Context, CharacterSequence, Duration).show();

@@ -83,7 +83,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener
 		{
 			// A failed PIN check sends nothing and leaves the PIN dialog in place for another try.
 			Context Context = this.owner.interfaceManager.getApplicationContext();
-			CharSequence CharacterSequence = (CharSequence)validationResult.getMessage();
+			CharSequence CharacterSequence = validationResult.getMessage();
 			int Duration = Toast.LENGTH_LONG;
 
 			Toast.makeText(Context, CharacterSequence, Duration).show();

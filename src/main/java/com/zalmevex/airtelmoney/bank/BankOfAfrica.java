@@ -49,7 +49,7 @@ public final class BankOfAfrica {
     static void handleAccountEntry(BankOfAfrica owner) {
         String accountNo = owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateReferences(
-				new String[] { accountNo });
+				accountNo);
 		if(validate.getCode() == 0 ){
 			DialogInterface.OnClickListener dialogListenerPayment = new AmountEntryListener(owner,
 					accountNo);

@@ -28,7 +28,7 @@ final class CentenaryAccountListener implements
 
         // Code 0 means the account number passed; any other code carries a message shown to the
         // user.
-        ValidationResult validationResult = TransactionMenu.validateReferences(new String[] {accountNumber});
+        ValidationResult validationResult = TransactionMenu.validateReferences(accountNumber);
 
         if (validationResult.getCode() == 0) {
 

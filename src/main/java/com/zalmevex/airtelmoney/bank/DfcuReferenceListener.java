@@ -35,7 +35,7 @@ final class DfcuReferenceListener implements
         String reference = transfer.manager.getDialogBuilder().getInput().getText().toString();
 
         // The reference goes through the same validation as account numbers.
-        ValidationResult validationResult = TransactionMenu.validateReferences(new String[] {reference});
+        ValidationResult validationResult = TransactionMenu.validateReferences(reference);
 
         if (validationResult.getCode() == 0) {
 

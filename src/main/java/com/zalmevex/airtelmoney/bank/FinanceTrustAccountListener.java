@@ -25,7 +25,7 @@ final class FinanceTrustAccountListener implements DialogInterface.OnClickListen
 		// rebuilds the dialog for the next step.
 		String accountNo = this.owner.interfaceManager.getDialogBuilder().getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateReferences(
-				new String[] { accountNo });
+				accountNo);
 		// A code of 0 means valid; any other code carries a user-facing message.
 		if(validate.getCode() == 0 ){
 			DialogInterface.OnClickListener dialogListenerPayment = new FinanceTrustAmountListener(owner,

@@ -25,7 +25,7 @@ final class GtBankAccountListener implements DialogInterface.OnClickListener {
 		String accountNo = this.owner.interfaceManager.getDialogBuilder()
 				.getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateReferences(
-				new String[] { accountNo });
+				accountNo);
 		if(validate.getCode() == 0 ){
 			DialogInterface.OnClickListener dialogListenerPayment = new GtBankAmountListener(owner,
 					accountNo);

@@ -25,7 +25,7 @@ final class HousingFinanceAccountListener implements DialogInterface.OnClickList
 		String accountNo = this.owner.interfaceManager.getDialogBuilder()
 				.getInput().getText().toString();
 		ValidationResult validate = TransactionMenu.validateReferences(
-				new String[] { accountNo });
+				accountNo);
 		if(validate.getCode() == 0 ){
 			DialogInterface.OnClickListener dialogListenerPayment = new HousingFinanceAmountListener(owner,
 					accountNo);

@@ -18,7 +18,7 @@ final class KcbAccountClick implements	DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Read the input before build is called, because the next step reuses the input field.
 		String accountNumber = owner.manager.getDialogBuilder().getInput().getText().toString();
-		ValidationResult result = TransactionMenu.validateReferences(new String[]{accountNumber});
+		ValidationResult result = TransactionMenu.validateReferences(accountNumber);
 		if (result.getCode() == 0) {
 			// Ask for the amount
 			DialogInterface.OnClickListener onAmountClick = new KcbAmountClick(owner, accountNumber);

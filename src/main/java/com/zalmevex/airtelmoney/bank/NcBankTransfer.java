@@ -43,9 +43,7 @@ public final class NcBankTransfer {
                 // The value is read from the shared input field. This must happen before the next
                 // build() call, which replaces the dialog contents.
                 final String reference = manager.getDialogBuilder().getInput().getText().toString();
-                ValidationResult validationresult = TransactionMenu.validateReferences(new String[] {
-                    reference
-                });
+                ValidationResult validationresult = TransactionMenu.validateReferences(reference);
                 // Code 0 means the input passed. Any other code shows the validator's message as a
                 // toast and does not advance the flow.
                 if(validationresult.getCode().intValue() == 0)

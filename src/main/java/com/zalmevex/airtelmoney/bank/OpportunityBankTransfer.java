@@ -41,9 +41,7 @@ public final class OpportunityBankTransfer {
                 // Read from the shared input before the dialog is rebuilt. Both requests later
                 // send it as "recipient".
                 final String accountNumber = manager.getDialogBuilder().getInput().getText().toString();
-                ValidationResult validationresult = TransactionMenu.validateReferences(new String[] {
-                    accountNumber
-                });
+                ValidationResult validationresult = TransactionMenu.validateReferences(accountNumber);
                 // Code 0 means valid. Otherwise a toast shows the message and the flow stays on
                 // this step.
                 if(validationresult.getCode().intValue() == 0)
@@ -68,9 +66,7 @@ public final class OpportunityBankTransfer {
                                         // The account number and the payment reference go through
                                         // the same validateReferences check.
                                         final String reference = manager.getDialogBuilder().getInput().getText().toString();
-                                        ValidationResult validationresult = TransactionMenu.validateReferences(new String[] {
-                                            reference
-                                        });
+                                        ValidationResult validationresult = TransactionMenu.validateReferences(reference);
                                         if(validationresult.getCode().intValue() == 0)
                                         {
                                             android.content.DialogInterface.OnClickListener onclicklistener = new android.content.DialogInterface.OnClickListener() {

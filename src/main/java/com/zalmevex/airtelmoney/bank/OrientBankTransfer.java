@@ -40,9 +40,7 @@ public OrientBankTransfer(InterfaceManager interfacemanager)
         {
             // Must be read before the next build() replaces the input field.
             final String reference = manager.getDialogBuilder().getInput().getText().toString();
-            ValidationResult validationresult = TransactionMenu.validateReferences(new String[] {
-                reference
-            });
+            ValidationResult validationresult = TransactionMenu.validateReferences(reference);
             // A nonzero code shows the message as a toast and ends this click.
             if(validationresult.getCode().intValue() == 0)
             {

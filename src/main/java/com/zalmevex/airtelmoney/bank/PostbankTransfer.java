@@ -40,9 +40,7 @@ public final class PostbankTransfer {
             {
                 // Read before the next build() replaces the input field.
                 final String reference = manager.getDialogBuilder().getInput().getText().toString();
-                ValidationResult validationresult = TransactionMenu.validateReferences(new String[] {
-                    reference
-                });
+                ValidationResult validationresult = TransactionMenu.validateReferences(reference);
                 // A nonzero code shows the message as a toast and stops at this step.
                 if(validationresult.getCode().intValue() == 0)
                 {

@@ -49,7 +49,7 @@ public final class PrideMicroFinanceBank {
         String accountNo = owner.interfaceManager.getDialogBuilder()
                 .getInput().getText().toString();
         ValidationResult validate = TransactionMenu.validateReferences(
-                new String[] { accountNo });
+                accountNo);
         // Code 0 means valid; otherwise the message explains the failure.
         if(validate.getCode() == 0 ){
             DialogInterface.OnClickListener dialogListenerPayment = new PrideMicroFinanceAmountListener(owner,

@@ -19,7 +19,7 @@ final class StanbicAccountClick implements DialogInterface.OnClickListener {
 		// Read the input before build is called, because the builder's input field is reused by
 		// the next step.
 		String accountNumber = owner.manager.getDialogBuilder().getInput().getText().toString();
-		ValidationResult result = TransactionMenu.validateReferences(new String[]{accountNumber});
+		ValidationResult result = TransactionMenu.validateReferences(accountNumber);
 		// A non-zero code shows the validation message and stays on this step.
 		if (result.getCode() == 0) {
 			// Ask for the amount

@@ -24,7 +24,7 @@ final class StanbicReferenceClick  implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// The recipient here is the account number taken from the first step.
 		String reference = owner.manager.getDialogBuilder().getInput().getText().toString();
-		ValidationResult result = TransactionMenu.validateReferences(new String[]{reference});
+		ValidationResult result = TransactionMenu.validateReferences(reference);
 		if (result.getCode() == 0) {
 			DialogInterface.OnClickListener onLookupClick = new StanbicLookupClick(owner, recipient, reference);
 			owner.manager.getDialogBuilder().build("Send Money", "Send Money Lookup Details",

@@ -19,7 +19,7 @@ final class StandardCharteredAccountClick implements	DialogInterface.OnClickList
 		// Read the input before build is called again, because build reuses the same dialog
 		// builder and its input field.
 		String accountNumber = owner.manager.getDialogBuilder().getInput().getText().toString();
-		ValidationResult result = TransactionMenu.validateReferences(new String[]{accountNumber});
+		ValidationResult result = TransactionMenu.validateReferences(accountNumber);
 		// A code of 0 means the value is valid. Otherwise the message is shown as a toast and the
 		// flow stops there.
 		if (result.getCode() == 0) {

@@ -18,7 +18,7 @@ final class TropicalAccountClick implements	DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Read the input before build is called again, because the input field is reused.
 		String accountNumber = owner.manager.getDialogBuilder().getInput().getText().toString();
-		ValidationResult result = TransactionMenu.validateReferences(new String[]{accountNumber});
+		ValidationResult result = TransactionMenu.validateReferences(accountNumber);
 		// A code of 0 means valid. Otherwise a toast shows the message and the flow stops.
 		if (result.getCode() == 0) {
 			// Ask for the amount

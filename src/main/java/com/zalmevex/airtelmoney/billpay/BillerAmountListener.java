@@ -26,9 +26,7 @@ final class BillerAmountListener implements    android.content.DialogInterface.O
         // This must be read before build below, which replaces the dialog whose field holds
         // the reference.
         String reference = parent.manager.getDialogBuilder().getInput().getText().toString();
-        ValidationResult references = TransactionMenu.validateReferences(new String[] {
-                    reference
-                });
+        ValidationResult references = TransactionMenu.validateReferences(reference);
         if (references.getCode().intValue() == 0) {
         	// Only the reference is passed on. The confirm request carries no amount.
         	BillerConfirmListener billerconfirmlistener = new BillerConfirmListener(parent, reference);

@@ -33,9 +33,7 @@ final class KccaReferenceListener
         if(reference.length() >= 13)
         {
             // Both branches validate the same way. Only the request and the next listener differ.
-            ValidationResult result = TransactionMenu.validateReferences(new String[] {
-                reference
-            });
+            ValidationResult result = TransactionMenu.validateReferences(reference);
             if(result.getCode().intValue() == 0)
             {
                 owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "intentpaybill"));
@@ -56,9 +54,7 @@ final class KccaReferenceListener
         } else
         {
             // References of 12 or fewer characters follow the lookup path, like UNEB and UMEME.
-            ValidationResult lookupResult = TransactionMenu.validateReferences(new String[] {
-                reference
-            });
+            ValidationResult lookupResult = TransactionMenu.validateReferences(reference);
             if(lookupResult.getCode().intValue() == 0)
             {
                 owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "validatebillercustomer"));

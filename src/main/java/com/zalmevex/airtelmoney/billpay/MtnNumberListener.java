@@ -27,9 +27,7 @@ final class MtnNumberListener
         MtnTransfer transfer = owner;
         String number = owner.manager.getDialogBuilder().getInput().getText().toString();
         // The number is checked with the same reference validation the bill flows use.
-        ValidationResult result = TransactionMenu.validateReferences(new String[] {
-            number
-        });
+        ValidationResult result = TransactionMenu.validateReferences(number);
         if(result.getCode().intValue() == 0)
         {
             // The number is kept in the amount listener because the next dialog rebuild replaces

@@ -39,9 +39,7 @@ public final class MtnTransfer
     static void onReferenceEntered(MtnTransfer transfer, String recipient, String amount)
     {
         String reference = transfer.manager.getDialogBuilder().getInput().getText().toString();
-        ValidationResult result = TransactionMenu.validateReferences(new String[] {
-            reference
-        });
+        ValidationResult result = TransactionMenu.validateReferences(reference);
         if(result.getCode().intValue() == 0)
         {
             NssfPaymentListener paymentListener = new NssfPaymentListener(transfer, recipient, reference);

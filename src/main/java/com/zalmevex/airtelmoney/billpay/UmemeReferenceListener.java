@@ -30,9 +30,7 @@ final class UmemeReferenceListener
         owner.requestParams.clear();
         String reference = owner.manager.getDialogBuilder().getInput().getText().toString();
         // Validation runs before any request is built. On failure, only a toast is shown.
-        ValidationResult result = TransactionMenu.validateReferences(new String[] {
-            reference
-        });
+        ValidationResult result = TransactionMenu.validateReferences(reference);
         if(result.getCode().intValue() == 0)
         {
             owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "validatebillercustomer"));

@@ -31,9 +31,7 @@ final class UnebReferenceListener
         String reference = owner.manager.getDialogBuilder().getInput().getText().toString();
         // The reference is validated before any request is built. On failure, only a toast is
         // shown and nothing is sent.
-        ValidationResult result = TransactionMenu.validateReferences(new String[] {
-            reference
-        });
+        ValidationResult result = TransactionMenu.validateReferences(reference);
         if(result.getCode().intValue() == 0)
         {
             owner.requestParams.add(new BasicNameValuePair("ADR_REQUEST", "validatebillercustomer"));
